@@ -1,0 +1,94 @@
+package app.authoring
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import app.collectors.TopicStoriesScreenState
+import app.sync.TopicsViewModel
+import K.o0_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class SettingsMenuAction(
+	private val kind: Int,
+	private val context: Context,
+	private val state: o0_2<Boolean>,
+	private val onNavigate: () -> Unit,
+	private val store: TopicsViewModel,
+) : () -> Unit {
+	/**
+	 * Both secondary constructors take the same types. Putting store second selects kind 0
+	 * (bookmarks), so swapping arguments changes the action.
+	 */
+	constructor(
+		context: Context,
+		store: TopicsViewModel,
+		onNavigate: () -> Unit,
+		state: o0_2<Boolean>,
+	) : this(
+		kind = 0,
+		context = context,
+		state = state,
+		onNavigate = onNavigate,
+		store = store,
+	)
+
+	/**
+	 * Putting state second selects kind 1 (logout).
+	 */
+	constructor(
+		context: Context,
+		state: o0_2<Boolean>,
+		onNavigate: () -> Unit,
+		store: TopicsViewModel,
+	) : this(
+		kind = 1,
+		context = context,
+		state = state,
+		onNavigate = onNavigate,
+		store = store,
+	)
+
+	override operator fun invoke() {
+		performAction()
+	}
+
+	private fun performAction() {
+		when (kind) {
+			0 -> {
+				val bundle = Bundle()
+				bundle.putString("select_item", "bookmarks_menu_click")
+				com.bumptech.glide.d_2.s(context, "bookmarks_menu_click", bundle)
+				// Shared holder for the loaded stories, starts out empty
+				val storiesViewModel = Ref.ObjectRef<List<Any?>>()
+				storiesViewModel.element = emptyList()
+				// Loading runs in a new coroutine, so performAction returns before topics arrive.
+				CoroutineScope(v8.O_2.b).launch {
+					store.loadTopics(
+						TopicStoriesScreenState(storiesViewModel, onNavigate, state, 25),
+					)
+				}
+			}
+			else -> {
+				val bundle = Bundle()
+				bundle.putString("select_item", "logout_menu_click")
+				com.bumptech.glide.d_2.s(context, "select_item", bundle)
+				// Set before clearing is launched, so the flag is already true while preferences
+				// are cleared.
+				state.value = true
+				// Only a failure to start the coroutine reaches this catch. Exceptions thrown
+				// inside ClearPreferencesLauncher are not rethrown here.
+				try {
+					CoroutineScope(A8.q_2.a).launch {
+						ClearPreferencesLauncher(onNavigate, store, context).invoke()
+					}
+					// Logged right after scheduling, not after logout finishes.
+					Log.d("SettingsScreen", "SettingsScreen: logout clicked")
+				} catch (exception: Exception) {
+					Log.d("SettingsScreen", "SettingsScreen: ${exception.message}")
+				}
+			}
+		}
+	}
+}

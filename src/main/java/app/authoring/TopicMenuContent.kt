@@ -1,0 +1,32 @@
+package app.authoring
+
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.DropdownMenuItem
+import com.fenteren.terracetales.data.firebase.model.Topic
+import app.sync.TopicsViewModel
+
+@Composable
+fun ColumnScope.TopicMenuContent(
+    topics: MutableState<List<Topic>>,
+    viewModel: TopicsViewModel,
+    selectedTopic: MutableState<Topic?>,
+    isAdmin: MutableState<Boolean>,
+    context: Context,
+    topicMenuExpanded: MutableState<Boolean>
+) {
+    // Adds one item per topic and none if the list is empty. Picking an item stores the topic,
+    // clears isAdmin and sets topicMenuExpanded to true.
+    topics.value.forEach { topic ->
+        DropdownMenuItem(
+            text = { TopicNameText(topic, 0) },
+            onClick = {
+                selectedTopic.value = topic
+                isAdmin.value = false
+                topicMenuExpanded.value = true
+            }
+        )
+    }
+}

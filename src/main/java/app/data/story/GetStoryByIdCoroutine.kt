@@ -1,0 +1,61 @@
+package app.data.story
+
+import android.os.CancellationSignal
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.TransactionElement
+import app.data.room.DatabaseDispatchers
+import app.data.transaction.CursorQuery
+import app.support.ElementChecks
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal class GetStoryByIdCoroutine(
+    private val repository: StoryDao,
+    private val storyId: String?,
+
+    ) {
+    suspend fun run(): Any? {
+        val dao = repository.__db.daoHolder()
+        // One placeholder; a null id binds NULL, and "= NULL" matches no row in SQL.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE storyId = ?", 1)
+        if (storyId == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, storyId)
+        }
+
+        val signal = CancellationSignal()
+        val db = dao.database as RoomDatabase
+        val task = CursorQuery(dao, query, 3)
+        // Inside an open transaction, the query runs on the calling thread instead of the query
+        // dispatcher.
+        val result =
+            if (db.isOpen && db.openHelper.writableDatabase.inTransaction()) task.call() else {
+                ElementChecks.inspect(coroutineContext[TransactionElement.Key])
+                val dispatcher = DatabaseDispatchers.queryDispatcher(db)
+                // Runs the query on the query dispatcher; cancelling the caller cancels the signal and the job
+                suspendCancellableCoroutine<Any?> { continuation ->
+                    val job = GlobalScope.launch(dispatcher) {
+                        // Any exception from the query is passed to the caller rather than lost
+                        // inside the launched job.
+                        try {
+                            continuation.resume(task.call())
+                        } catch (e: Throwable) {
+                            continuation.resumeWithException(e)
+                        }
+                    }
+                    continuation.invokeOnCancellation {
+                        signal.cancel()
+                        job.cancel()
+                    }
+                }
+            }
+
+        return result
+    }
+}

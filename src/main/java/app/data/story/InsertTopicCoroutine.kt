@@ -1,0 +1,25 @@
+package app.data.story
+
+import androidx.room.RoomDatabase
+import app.data.room.RoomCalls
+import app.data.transaction.MultiTask
+import com.fenteren.terracetales.data.room.entities.TopicEntity
+
+internal class InsertTopicCoroutine(
+    private val repository: StoryDao,
+    private val topic: TopicEntity,
+
+    ) {
+    suspend fun run() {
+        val dao = repository.__db.daoHolder()
+        // MultiTask kind 3 takes a topic; kind 0 takes a story, 1 a subtopic, 2 an id list.
+        RoomCalls.execute(
+            dao.database as RoomDatabase,
+            MultiTask(
+                3,
+                dao,
+                topic
+            )
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package app.data.story;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import coroutines.Continuation;
+import core.Unit;
+import dao.TopicDaoImpl;
+import db.DbUtil;
+import functions.Function2;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import room.RoomDatabase;
+import room.RoomSQLiteQuery;
+
+/**
+ * Suspend block that lists one topic's stories, each paired with its sub-topic name through a
+ * join.
+ */
+public final class StoriesWithSubTopicQuery extends SuspendLambda implements Function2 {
+    public final StoryDao storyDao;
+    public final String topicId;
+
+    public StoriesWithSubTopicQuery(StoryDao storyDao, String topicId, Continuation completion) {
+        super(2, completion);
+        this.storyDao = storyDao;
+        this.topicId = topicId;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new StoriesWithSubTopicQuery(storyDao, topicId, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((StoriesWithSubTopicQuery) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.N1(result);
+        TopicDaoImpl topicDao = storyDao.database.topicDao();
+        // The LEFT JOIN keeps stories whose subTopicId is NULL or has no sub_topics row. COALESCE
+        // then labels them 'Others' instead of NULL.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
+                "\n        SELECT \n            s.storyId,\n            s.storyTitle,\n            s.storyBody,\n            s.storyImageUrl,\n            s.storyPostedTimeStamp,\n            s.isBookMarked,\n            s.isRead,\n            s.subTopicId,\n            COALESCE(st.subTopicName, 'Others') AS subTopicName,\n            s.authorId AS authorId,\n            s.authorName AS authorName,\n            s.authorImageUrl AS authorImageUrl,\n            s.authorAbout AS authorAbout,\n            s.authorJoinedDate AS authorJoinedDate\n        FROM stories s\n        LEFT JOIN sub_topics st ON s.subTopicId = st.subTopicId\n        WHERE s.topicId = ?\n    ");
+        String topicId = this.topicId;
+        // A null topic id is bound as SQL NULL and matches no row, giving an empty list.
+        if (topicId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, topicId);
+        }
+        ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        ArrayList list;
+        try {
+            list = new ArrayList<>(cursor.getCount());
+            // Columns are read by their position in the SELECT list
+            while (cursor.moveToNext()) {
+                // The positions must track the SELECT list. For example, index 8 is subTopicName
+                // only because it is the ninth selected column, so reordering the query without
+                // updating these silently swaps fields.
+                boolean storyIdNull = cursor.isNull(0);
+                String authorJoinedDate = null;
+                String storyId = storyIdNull ? null : cursor.getString(0);
+                String storyTitle = cursor.isNull(1) ? null : cursor.getString(1);
+                String storyBody = cursor.isNull(2) ? null : cursor.getString(2);
+                String storyImageUrl = cursor.isNull(3) ? null : cursor.getString(3);
+                long storyPostedTimeStamp = cursor.getLong(4);
+                boolean isBookMarked = cursor.getInt(5) != 0;
+                boolean isRead = cursor.getInt(6) != 0;
+                String subTopicId = cursor.isNull(7) ? null : cursor.getString(7);
+                // Because of COALESCE, this column is never NULL for a returned row.
+                String subTopicName = cursor.isNull(8) ? null : cursor.getString(8);
+                String authorId = cursor.isNull(9) ? null : cursor.getString(9);
+                String authorName = cursor.isNull(10) ? null : cursor.getString(10);
+                String authorImageUrl = cursor.isNull(11) ? null : cursor.getString(11);
+                String authorAbout = cursor.isNull(12) ? null : cursor.getString(12);
+                if (!cursor.isNull(13)) {
+                    authorJoinedDate = cursor.getString(13);
+                }
+                // Author fields stay flat here, and no Author object is built. A row with NULL
+                // storyId, title or body makes the constructor throw.
+                list.add(new StoryWithSubTopic(storyId, storyTitle, storyBody, storyImageUrl, storyPostedTimeStamp,
+                        isBookMarked, isRead, subTopicId, subTopicName, authorId, authorName, authorImageUrl,
+                        authorAbout, authorJoinedDate));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,269 @@
+package app.data.transaction;
+
+import D0.v_2;
+
+import android.database.Cursor;
+
+import com.fenteren.terracetales.data.firebase.model.Author;
+import com.fenteren.terracetales.data.firebase.model.TopicWithCounts;
+import com.fenteren.terracetales.data.room.entities.StoryEntity;
+
+import h2.D_2;
+import h2.H_2;
+
+import h5.a_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps query results to model objects: selector 0 gives a list of TopicWithCounts, 1 and 2 give
+ * lists of StoryEntity, and any other value gives a single StoryEntity or null.
+ */
+public final class CursorQuery implements Callable {
+    public final int selector;
+    public final DaoHolder holder;
+    public final H_2 query;
+
+    public CursorQuery(DaoHolder holder, H_2 query, int selector) {
+        this.selector = selector;
+        this.holder = holder;
+        this.query = query;
+    }
+
+    /**
+     * Selector 0 maps topic rows. Selector 1 and every other value, including 2, map story rows.
+     * query.C() is not called here.
+     */
+    public final ArrayList queryList() {
+        int sel = this.selector;
+        H_2 query = this.query;
+        DaoHolder holder = this.holder;
+        switch (sel) {
+            case 0:
+                {
+                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    ArrayList list;
+                    try {
+                        // Columns are read by position, so the query must return topicId,
+                        // topicName and the two counts in exactly that order. The list is sized
+                        // from getCount up front.
+                        list = new ArrayList<>(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            String topicId = cursor.isNull(0) ? null : cursor.getString(0);
+                            String topicName = cursor.isNull(1) ? null : cursor.getString(1);
+                            int firstCount = cursor.getInt(2);
+                            int secondCount = cursor.getInt(3);
+                            list.add(new TopicWithCounts(topicId, topicName, firstCount, secondCount));
+                        }
+                    } finally {
+                        // The cursor is closed even if mapping a row throws.
+                        cursor.close();
+                    }
+                    return list;
+                }
+            case 1:
+                {
+                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    ArrayList list;
+                    try {
+                        // Story columns are looked up by name, so their position in the query is
+                        // free.
+                        int storyIdIndex = a_2.P(cursor, "storyId");
+                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
+                        int storyBodyIndex = a_2.P(cursor, "storyBody");
+                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
+                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
+                        int readIndex = a_2.P(cursor, "isRead");
+                        int topicIdIndex = a_2.P(cursor, "topicId");
+                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
+                        int authorIdIndex = a_2.P(cursor, "authorId");
+                        int authorNameIndex = a_2.P(cursor, "authorName");
+                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
+                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
+                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        list = new ArrayList<>(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            String storyId = cursor.isNull(storyIdIndex) ? null : cursor.getString(storyIdIndex);
+                            String storyTitle = cursor.isNull(storyTitleIndex) ? null : cursor.getString(storyTitleIndex);
+                            String storyBody = cursor.isNull(storyBodyIndex) ? null : cursor.getString(storyBodyIndex);
+                            String storyImageUrl = cursor.isNull(storyImageUrlIndex) ? null : cursor.getString(storyImageUrlIndex);
+                            long postedTime = cursor.getLong(postedTimeIndex);
+                            // Flags are stored as integers, and any nonzero value reads as true.
+                            // This matches the 1 or 0 written by EntityInsertAdapter.
+                            boolean bookmarked = cursor.getInt(bookmarkedIndex) != 0;
+                            boolean read = cursor.getInt(readIndex) != 0;
+                            String topicId = cursor.isNull(topicIdIndex) ? null : cursor.getString(topicIdIndex);
+                            String subTopicId = cursor.isNull(subTopicIdIndex) ? null : cursor.getString(subTopicIdIndex);
+                            Author author;
+                            // Author is null only when all five author columns are NULL. If any
+                            // one is set, an Author is built with the others left null. A stored
+                            // Author whose fields were all null therefore reads back as null.
+                            if (cursor.isNull(authorIdIndex) && cursor.isNull(authorNameIndex) && cursor.isNull(authorImageUrlIndex) && cursor.isNull(authorAboutIndex)
+                                    && cursor.isNull(authorJoinedDateIndex)) {
+                                author = null;
+                            } else {
+                                String authorId = cursor.isNull(authorIdIndex) ? null : cursor.getString(authorIdIndex);
+                                String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
+                                String authorImageUrl = cursor.isNull(authorImageUrlIndex) ? null : cursor.getString(authorImageUrlIndex);
+                                String authorAbout = cursor.isNull(authorAboutIndex) ? null : cursor.getString(authorAboutIndex);
+                                String authorJoinedDate = cursor.isNull(authorJoinedDateIndex) ? null : cursor.getString(authorJoinedDateIndex);
+                                author = new Author(authorId, authorName, authorImageUrl, authorAbout, authorJoinedDate);
+                            }
+                            list.add(new StoryEntity(storyId, storyTitle, storyBody, storyImageUrl, postedTime, bookmarked, read, author, topicId, subTopicId));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    return list;
+                }
+            // This is the same mapping as selector 1 and is reached by selector 2 from call().
+            default:
+                {
+                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    ArrayList list;
+                    try {
+                        int storyIdIndex = a_2.P(cursor, "storyId");
+                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
+                        int storyBodyIndex = a_2.P(cursor, "storyBody");
+                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
+                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
+                        int readIndex = a_2.P(cursor, "isRead");
+                        int topicIdIndex = a_2.P(cursor, "topicId");
+                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
+                        int authorIdIndex = a_2.P(cursor, "authorId");
+                        int authorNameIndex = a_2.P(cursor, "authorName");
+                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
+                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
+                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        list = new ArrayList<>(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            String storyId = cursor.isNull(storyIdIndex) ? null : cursor.getString(storyIdIndex);
+                            String storyTitle = cursor.isNull(storyTitleIndex) ? null : cursor.getString(storyTitleIndex);
+                            String storyBody = cursor.isNull(storyBodyIndex) ? null : cursor.getString(storyBodyIndex);
+                            String storyImageUrl = cursor.isNull(storyImageUrlIndex) ? null : cursor.getString(storyImageUrlIndex);
+                            long postedTime = cursor.getLong(postedTimeIndex);
+                            boolean bookmarked = cursor.getInt(bookmarkedIndex) != 0;
+                            boolean read = cursor.getInt(readIndex) != 0;
+                            String topicId = cursor.isNull(topicIdIndex) ? null : cursor.getString(topicIdIndex);
+                            String subTopicId = cursor.isNull(subTopicIdIndex) ? null : cursor.getString(subTopicIdIndex);
+                            Author author;
+                            if (cursor.isNull(authorIdIndex) && cursor.isNull(authorNameIndex) && cursor.isNull(authorImageUrlIndex) && cursor.isNull(authorAboutIndex)
+                                    && cursor.isNull(authorJoinedDateIndex)) {
+                                author = null;
+                            } else {
+                                String authorId = cursor.isNull(authorIdIndex) ? null : cursor.getString(authorIdIndex);
+                                String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
+                                String authorImageUrl = cursor.isNull(authorImageUrlIndex) ? null : cursor.getString(authorImageUrlIndex);
+                                String authorAbout = cursor.isNull(authorAboutIndex) ? null : cursor.getString(authorAboutIndex);
+                                String authorJoinedDate = cursor.isNull(authorJoinedDateIndex) ? null : cursor.getString(authorJoinedDateIndex);
+                                author = new Author(authorId, authorName, authorImageUrl, authorAbout, authorJoinedDate);
+                            }
+                            list.add(new StoryEntity(storyId, storyTitle, storyBody, storyImageUrl, postedTime, bookmarked, read, author, topicId, subTopicId));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    return list;
+                }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Selectors 0 to 2 all go through queryList. The default builds one entity inline.
+        switch (this.selector) {
+            case 0:
+                return queryList();
+            case 1:
+                return queryList();
+            case 2:
+                return queryList();
+            default:
+                {
+                    D_2 database = (D_2) holder.database;
+                    H_2 query = this.query;
+                    Cursor cursor = v_2.N(database, query);
+                    Object result;
+                    try {
+                        int storyIdIndex = a_2.P(cursor, "storyId");
+                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
+                        int storyBodyIndex = a_2.P(cursor, "storyBody");
+                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
+                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
+                        int readIndex = a_2.P(cursor, "isRead");
+                        int topicIdIndex = a_2.P(cursor, "topicId");
+                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
+                        int authorIdIndex = a_2.P(cursor, "authorId");
+                        int authorNameIndex = a_2.P(cursor, "authorName");
+                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
+                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
+                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        // Only the first row is read. Further rows are ignored, and an empty
+                        // result returns null.
+                        boolean moveToFirst = cursor.moveToFirst();
+                        Author author = null;
+                        String joinedDate = null;
+                        result = null;
+                        if (moveToFirst) {
+                            String storyId = cursor.isNull(storyIdIndex) ? null : cursor.getString(storyIdIndex);
+                            String storyTitle = cursor.isNull(storyTitleIndex) ? null : cursor.getString(storyTitleIndex);
+                            String storyBody = cursor.isNull(storyBodyIndex) ? null : cursor.getString(storyBodyIndex);
+                            String storyImageUrl = cursor.isNull(storyImageUrlIndex) ? null : cursor.getString(storyImageUrlIndex);
+                            long postedTime = cursor.getLong(postedTimeIndex);
+                            boolean bookmarked = cursor.getInt(bookmarkedIndex) != 0;
+                            boolean read = cursor.getInt(readIndex) != 0;
+                            String topicId = cursor.isNull(topicIdIndex) ? null : cursor.getString(topicIdIndex);
+                            String subTopicId = cursor.isNull(subTopicIdIndex) ? null : cursor.getString(subTopicIdIndex);
+                            if (!cursor.isNull(authorIdIndex) || !cursor.isNull(authorNameIndex) || !cursor.isNull(authorImageUrlIndex) || !cursor.isNull(authorAboutIndex)
+                                    || !cursor.isNull(authorJoinedDateIndex)) {
+                                String authorId = cursor.isNull(authorIdIndex) ? null : cursor.getString(authorIdIndex);
+                                String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
+                                String authorImageUrl = cursor.isNull(authorImageUrlIndex) ? null : cursor.getString(authorImageUrlIndex);
+                                String authorAbout = cursor.isNull(authorAboutIndex) ? null : cursor.getString(authorAboutIndex);
+                                if (!cursor.isNull(authorJoinedDateIndex)) {
+                                    joinedDate = cursor.getString(authorJoinedDateIndex);
+                                    result = joinedDate;
+                                }
+                                author = new Author(authorId, authorName, authorImageUrl, authorAbout, joinedDate);
+                                result = author;
+                            }
+                            // With a row present, the returned value is always this StoryEntity.
+                            result = new StoryEntity(storyId, storyTitle, storyBody, storyImageUrl, postedTime, bookmarked, read, author, topicId, subTopicId);
+                        }
+                    } finally {
+                        cursor.close();
+                        // For this selector, query.C() runs right after the single read, once the
+                        // cursor is closed. The list selectors leave it to finalize.
+                        query.C();
+                    }
+                    return result;
+                }
+        }
+    }
+
+    @Override
+    public final void finalize() throws Throwable {
+        // Selectors 0 to 2 call query.C() here because their call() never does. Any other value
+        // has already called it in call() and only runs the superclass finalize.
+        int sel = this.selector;
+        H_2 query = this.query;
+        switch (sel) {
+            case 0:
+                query.C();
+                return;
+            case 1:
+                query.C();
+                return;
+            case 2:
+                query.C();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

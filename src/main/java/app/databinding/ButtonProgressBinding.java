@@ -1,0 +1,30 @@
+package app.databinding;
+
+import binding.BaseBinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a button, progress bar and title from one layout; root is the outer ConstraintLayout.
+ */
+public abstract class ButtonProgressBinding extends BaseBinding {
+    public static final int defaultId = 0;
+    public final Button button;
+    public final ConstraintLayout root;
+    public final ProgressBar progressBar;
+    public final TextView titleView;
+
+    public ButtonProgressBinding(View root, ConstraintLayout root2, Button button2, ProgressBar progressBar2, TextView titleView2) {
+        // Base always gets null and 0.
+        super(null, root, 0);
+        this.root = root2;
+        this.button = button2;
+        this.progressBar = progressBar2;
+        this.titleView = titleView2;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import binding.BaseBinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Parameter order is root, recycler, title, divider; divider is typed only as View.
+ */
+public abstract class RecyclerTextBinding extends BaseBinding {
+    public static final int defaultId = 0;
+    public final View divider;
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+    public final TextView title;
+
+    public RecyclerTextBinding(View root, ConstraintLayout root2, RecyclerView recyclerView2, TextView title2, View divider2) {
+        // Base always gets null and 0.
+        super(null, root, 0);
+        this.root = root2;
+        this.recyclerView = recyclerView2;
+        this.title = title2;
+        this.divider = divider2;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import binding.BaseBinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Parameter order is root, recycler, toolbar; subclasses must pass views in that order.
+ */
+public abstract class RecyclerToolbarBinding extends BaseBinding {
+    public static final int defaultId = 0;
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolBar;
+
+    public RecyclerToolbarBinding(View root, ConstraintLayout root2, RecyclerView recyclerView2, Toolbar toolBar2) {
+        // Base always gets null and 0.
+        super(null, root, 0);
+        this.root = root2;
+        this.recyclerView = recyclerView2;
+        this.toolBar = toolBar2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync
+
+import android.net.Uri
+import android.util.Log
+import com.fenteren.terracetales.data.firebase.model.Author
+import v8.E_2
+
+suspend fun addStories(
+    scope: E_2,
+    owner: StoryViewModel,
+    title: String,
+    caption: String,
+    tags: String,
+    category: String,
+    uri: Uri,
+    imageUrl: String,
+    author: Author,
+    onSuccess: (Story) -> Unit,
+    onError: (Throwable) -> Unit,
+) {
+    val useCase = owner.useCase
+    // Both logs are written before addStory, so they show even if it fails.
+    Log.d(useCase.tag, "addStoriesToRemote USECASE")
+    val repository = useCase.repository
+    Log.d(repository.tag, "addStory repository")
+    // Here uri comes after category, not first as in saveStory.
+    repository.dataSource.addStory(title, caption, tags, category, uri, imageUrl, author, onSuccess, onError)
+}

@@ -1,0 +1,38 @@
+package app.sync
+
+import android.content.Context
+import android.util.Log
+import app.auth.AuthRepositoryImpl
+import com.fenteren.terracetales.domain.state.AuthState
+import util.NetworkUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import time.DelayUtils
+
+class SignInCoroutine(
+    private val repository: TopicsViewModel,
+    private val request: DelayUtils,
+    private val context: Context
+) {
+    suspend fun run() {
+        Log.d(repository.tag, "signIn: called")
+        repository.authState.value = AuthState.Loading
+        // The cast throws ClassCastException unless authRepository is an AuthRepositoryImpl.
+        val result = ((repository.credentialManager.authRepository) as AuthRepositoryImpl)
+            .signInWithGoogle(request, context)
+        if (result.data != null) {
+            val data = result.data
+            // The save runs in its own IO scope and is not awaited, so run can return before it
+            // ends; this method sets no success state itself, leaving authState at Loading.
+            NetworkUtils.createScope(Dispatchers.IO)
+                .launch { UserSaveJob(repository, data).run() }
+            Log.d(repository.tag, "signIn:signInResult.data != null  ${result.data}")
+        } else {
+            repository.authState.value = AuthState.Error(
+                result.errorMessage ?: "Unknown error",
+                errorCode = result.errorCode
+            )
+            Log.d(repository.tag, "signIn:signInResult.data != null else ${result.errorMessage}")
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.sync
+
+import app.data.story.StoriesWithSubTopicQuery
+import com.fenteren.terracetales.data.firebase.model.Topic
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TopicListLoadJob(
+    private val repository: TopicsViewModel,
+    private val topicId: String,
+    private val onLoaded: (List<Topic>) -> Unit
+) {
+    suspend fun run() {
+        val storyDao = repository.topicRepository.storyDao
+        // The query runs on IO; onLoaded is then invoked back on the caller's dispatcher, not on
+        // IO.
+        val result = withContext(
+            Dispatchers.IO,
+            StoriesWithSubTopicQuery(storyDao, topicId, null)
+        )
+        onLoaded(result)
+    }
+}

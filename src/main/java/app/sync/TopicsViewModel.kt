@@ -1,0 +1,92 @@
+package app.sync
+
+import android.content.Context
+import android.util.Log
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.datastore.AppPreferences
+import app.domain.AuthHandler
+import app.data.transaction.DaoHolder
+import com.fenteren.terracetales.data.firebase.model.Topic
+import com.fenteren.terracetales.domain.state.AuthState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TopicsViewModel(
+    private val topicRepository: DaoHolder,
+    private val preferences: AppPreferences,
+    private val authHandler: AuthHandler
+) : ViewModel() {
+
+    private val tag = TopicsViewModel::class.java.simpleName
+
+    private val _authState = MutableStateFlow<AuthState>(AuthState.SignedOut)
+    val authStateFlow: StateFlow<AuthState> = _authState.asStateFlow()
+
+    private val _topicsState = MutableStateFlow<List<Topic>>(emptyList())
+    val topicsStateFlow: StateFlow<List<Topic>> = _topicsState.asStateFlow()
+
+    private val _storiesState = MutableStateFlow<List<Any>>(emptyList())
+    val storiesStateFlow: StateFlow<List<Any>> = _storiesState.asStateFlow()
+
+    // On first launch every topic is saved in its own job; afterwards a single sync job runs
+    suspend fun syncTopics(topics: List<Topic>, onSyncCompleted: () -> Unit) {
+        // The flag is read once and cleared before any save runs, so a failed or interrupted first
+        // sync still takes the syncData path on the next call.
+        var isFirstLaunch = preferences.prefs.getBoolean("first_launch", true)
+        if (isFirstLaunch) {
+            // apply() writes in the background; the read above already holds the old value, so
+            // this call is not affected.
+            preferences.prefs.edit().putBoolean("first_launch", false).apply()
+        }
+        if (!isFirstLaunch) {
+            Log.d(tag, "handleTopics syncData: isFirstLaunch else")
+            val jobs = mutableListOf<Job>()
+            jobs += viewModelScope.launch(Dispatchers.IO) {
+                topicRepository.syncData(topics)
+            }
+            // With a single job the callback still waits for syncData to finish.
+            jobs.joinAll()
+            onSyncCompleted()
+        } else {
+            Log.d(tag, "handleTopics syncData: isFirstLaunch")
+            val jobs = mutableListOf<Job>()
+            // One IO job per topic, so the initial saves may run in parallel and finish in any
+            // order.
+            topics.forEach { task ->
+                jobs.add(viewModelScope.launch(Dispatchers.IO) {
+                    topicRepository.saveInitialData(task)
+                })
+            }
+            // The callback runs only after every launched job has finished.
+            jobs.joinAll()
+            onSyncCompleted()
+        }
+    }
+
+    // Topics with their sub-topic and story counts, refreshed when those tables change
+    val topicsQuery = topicRepository.repository.database.topicDao().getTopicsWithCounts()
+
+    suspend fun loadTopics(onLoaded: (List<Topic>) -> Unit) {
+        // The fetch runs on IO, but onLoaded runs back on the caller's context.
+        val result = withContext(Dispatchers.IO) {
+            topicRepository.repository.fetchTopics()
+        }
+        onLoaded(result)
+    }
+
+    suspend fun signOut(context: Context) {
+        Log.d(tag, "signOut: called")
+        // Auth state changes only after clearing returns; if it throws, the state stays as it was.
+        CredentialManager.create(context).clearCredentialState(ClearCredentialStateRequest())
+        _authState.value = AuthState.SignedOut
+    }
+}

@@ -1,0 +1,81 @@
+package app.topics;
+
+import android.view.View;
+
+import bars.MessageBar;
+import bars.TransientBar;
+
+import com.fenteren.terracetales.data.firebase.model.TopicWithCounts;
+import com.fenteren.terracetales.data.room.entities.StoryEntity;
+
+import functions.Function1;
+
+import app.data.story.StoryWithSubTopic;
+
+import support.EventHandler;
+
+/**
+ * One listener class for five click sites. kind decides how target and argument are cast, so
+ * callers must pass the pair that matches their kind.
+ */
+public final class StoryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public StoryClickListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind selects which captured click action runs
+        switch (this.kind) {
+            // From StoryAdapter: passes the story bound to this cell to onStoryClick.
+            case 0:
+                StoryAdapter storyAdapter = (StoryAdapter) this.target;
+                StoryEntity storyEntity = (StoryEntity) this.argument;
+                EventHandler.checkNotNullParameter(storyAdapter, "this$0");
+                EventHandler.checkNotNullParameter(storyEntity, "$storyEntity");
+                storyAdapter.onStoryClick.invoke(storyEntity);
+                return;
+            // From SubtopicAdapter: reports the subtopic's name, not its stories.
+            case 1:
+                SubtopicAdapter subtopicAdapter = (SubtopicAdapter) this.target;
+                int viewType = SubtopicViewHolder.VIEW_TYPE;
+                EventHandler.checkNotNullParameter(subtopicAdapter, "this$0");
+                String subtopicName = (String) this.argument;
+                EventHandler.checkNotNullParameter(subtopicName, "$subtopicName");
+                subtopicAdapter.onStoryClick.invoke(subtopicName);
+                return;
+            // Passes only the story id, not the whole item.
+            case 2:
+                StoryAdapter2 storyAdapter2 = (StoryAdapter2) this.target;
+                StoryWithSubTopic storyWithSubTopic = (StoryWithSubTopic) this.argument;
+                int topicViewType = TopicViewHolder.VIEW_TYPE;
+                EventHandler.checkNotNullParameter(storyAdapter2, "this$0");
+                EventHandler.checkNotNullParameter(storyWithSubTopic, "$storyWithSubTopic");
+                storyAdapter2.listener.invoke(storyWithSubTopic.storyId);
+                return;
+            // Here target is the callback itself, not an adapter.
+            case 3:
+                Function1 function1 = (Function1) this.target;
+                int defaultIndex = TopicViewHolder2.DEFAULT_INDEX;
+                EventHandler.checkNotNullParameter(function1, "$onTopicReadClick");
+                TopicWithCounts topicWithCounts = (TopicWithCounts) this.argument;
+                EventHandler.checkNotNullParameter(topicWithCounts, "$topic");
+                function1.invoke(topicWithCounts);
+                return;
+            // Any other kind runs the wrapped listener first, then dismisses the bar.
+            default:
+                TransientBar bar = (MessageBar) this.target;
+                View.OnClickListener onClickListener = (View.OnClickListener) this.argument;
+                int[] styleAttrs = MessageBar.STYLE_ATTRS;
+                onClickListener.onClick(view);
+                bar.dispatchDismiss(1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.topics;
+
+import android.view.View;
+
+import com.fenteren.terracetales.data.room.entities.StoryEntity;
+
+import support.EventHandler;
+
+/**
+ * kind 0 goes to onStoryClick and any other kind to onSecondaryClick. Both receive the same story.
+ */
+public final class StoryItemClickListener implements View.OnClickListener {
+
+    public final StoryListAdapter adapter;
+    public final StoryEntity story;
+    public final int kind;
+
+    public StoryItemClickListener(StoryListAdapter adapter, StoryEntity story, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.story = story;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EventHandler.checkNotNullParameter(this.adapter, "this$0");
+                EventHandler.checkNotNullParameter(this.story, "$storyEntity");
+                this.adapter.onStoryClick.invoke(this.story);
+                break;
+            default:
+                EventHandler.checkNotNullParameter(this.adapter, "this$0");
+                EventHandler.checkNotNullParameter(this.story, "$storyEntity");
+                this.adapter.onSecondaryClick.invoke(this.story);
+                break;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.topics;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BaseBinding;
+import binding.BindingUtil;
+
+import com.fenteren.terracetales.R;
+import com.fenteren.terracetales.data.room.entities.StoryEntity;
+import com.bumptech.glide.Glide;
+
+import app.databinding.CardBinding;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import lists.ListFactory;
+
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+
+import strings.StringChecks;
+
+import support.EventHandler;
+
+import app.ui.async.StoryClickHandler;
+
+/**
+ * Binds stories to card rows: title, body, image, a reading-time label, and a divider hidden on
+ * the last row.
+ */
+public final class StoryListAdapter extends BaseAdapter {
+
+    public final List<StoryEntity> stories;
+    public final Function1 onStoryClick;
+    public final Function1 onSecondaryClick;
+
+    public StoryListAdapter(List<StoryEntity> stories, StoryClickHandler onStoryClick, StoryClickHandler onSecondaryClick) {
+        this.stories = stories;
+        this.onStoryClick = onStoryClick;
+        this.onSecondaryClick = onSecondaryClick;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return stories.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        StoryListViewHolder holder = (StoryListViewHolder) viewHolder;
+        StoryEntity storyEntity = this.stories.get(position);
+        EventHandler.checkNotNullParameter(storyEntity, "storyEntity");
+        CardBinding storyBinding = holder.binding;
+        storyBinding.title3.setText(storyEntity.getStoryTitle());
+        storyBinding.title2.setText(storyEntity.getStoryBody());
+        ImageView storyImageView = storyBinding.image2;
+
+        Drawable placeHolderImage = storyImageView.getContext().getDrawable(R.drawable.placeholder_drawable);
+
+        Glide.with(storyImageView.getContext())
+                .load(storyEntity.getStoryImageUrl())
+                .j(placeHolderImage)
+                .e(R.drawable.placeholder_drawable)
+                .into(storyImageView);
+
+        // Split the body into words on runs of whitespace
+        String storyBody = storyEntity.getStoryBody();
+        EventHandler.checkNotNullParameter(storyBody, "text");
+        Pattern pattern = Pattern.compile("\\s+");
+        EventHandler.checkNotNullExpressionValue(pattern, "compile(...)");
+        StringChecks.requireNonNegativeLimit(0);
+        Matcher matcher = pattern.matcher(storyBody);
+        List wordList;
+        // With no whitespace the whole body is one word, so even an empty body counts as 1.
+        if (!matcher.find()) {
+            wordList = ListFactory.listOf(storyBody.toString());
+        } else {
+            ArrayList words = new ArrayList<>(10);
+            int start = 0;
+            do {
+                // Leading whitespace yields an empty first word and trailing whitespace an empty
+                // last one. Both are counted.
+                words.add(storyBody.subSequence(start, matcher.start()).toString());
+                start = matcher.end();
+            } while (matcher.find());
+            words.add(storyBody.subSequence(start, storyBody.length()).toString());
+            wordList = words;
+        }
+        // Reading time at 180 words per minute
+        double size = ((double) wordList.size()) / 180;
+        StringBuilder sb = new StringBuilder();
+        // 200 words gives 200 / 180 = 1.11, rounded up to "2 mins read".
+        sb.append((int) Math.ceil(size));
+        sb.append(" mins read");
+        String string = sb.toString();
+        // Singular for 1. Every body counts as at least one word, so 0 never shows.
+        if (((int) Math.ceil(size)) <= 1) {
+            sb = new StringBuilder();
+            sb.append((int) Math.ceil(size));
+            sb.append(" min read");
+            string = sb.toString();
+        }
+        storyBinding.title1.setText(string);
+        int preLayoutPosition = holder.preLayoutPosition;
+        // Uses the pre-layout position while one is set (not -1), otherwise the current position.
+        int layoutPosition = preLayoutPosition == -1 ? holder.position : preLayoutPosition;
+        StoryListAdapter adapter = holder.adapter;
+        if (layoutPosition == adapter.stories.size() - 1) {
+            View storyListDivider = storyBinding.divider;
+            EventHandler.checkNotNullExpressionValue(storyListDivider, "viewStoryListDivider");
+            // 8 is View.GONE, so the divider gives up its space as well.
+            storyListDivider.setVisibility(8);
+        }
+        ImageView storyImageView2 = storyBinding.image1;
+        // image1 reports through onStoryClick. A tap anywhere else on the row goes to
+        // onSecondaryClick.
+        storyImageView2.setOnClickListener(new StoryItemClickListener(adapter, storyEntity, 0));
+        View rootStoryListView = storyBinding.root;
+        rootStoryListView.setOnClickListener(new StoryItemClickListener(adapter, storyEntity, 1));
+
+        storyBinding.executePendingBindings();
+    }
+
+    @Override
+    public final StoryListViewHolder onCreateViewHolder(RecyclerView parent) {
+        EventHandler.checkNotNullParameter(parent, "p0");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        int bindingFlags = CardBinding.BINDING_FLAGS;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        // false because RecyclerView attaches the item view itself.
+        CardBinding storyBinding = (CardBinding) BaseBinding.inflateInternal(from, R.layout.card, parent, false, null);
+        EventHandler.checkNotNullExpressionValue(storyBinding, "inflate(...)");
+        return new StoryListViewHolder(this, storyBinding);
+    }
+}

@@ -1,0 +1,19 @@
+package app.topics;
+
+import app.databinding.CardBinding;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Keeps the adapter so binding can check for the last row and attach its callbacks.
+ */
+public final class StoryListViewHolder extends BaseViewHolder {
+    public final StoryListAdapter adapter;
+    public final CardBinding binding;
+
+    public StoryListViewHolder(StoryListAdapter storyAdapter, CardBinding storyBinding) {
+        super(storyBinding.rootView);
+        this.adapter = storyAdapter;
+        this.binding = storyBinding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.topics;
+
+import app.databinding.FrameImageBinding;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Keeps the owning adapter so listeners set at bind time can reach its callback.
+ */
+public final class StoryViewHolder extends BaseViewHolder {
+    public final StoryAdapter adapter;
+    public final FrameImageBinding binding;
+
+    public StoryViewHolder(StoryAdapter storyAdapter, FrameImageBinding storyBinding) {
+        super(storyBinding.rootView);
+        this.adapter = storyAdapter;
+        this.binding = storyBinding;
+    }
+}

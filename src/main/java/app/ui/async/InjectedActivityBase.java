@@ -1,0 +1,404 @@
+package app.ui.async;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.f0_2;
+
+import com.fenteren.terracetales.di.ActivityComponentImpl;
+import com.fenteren.terracetales.di.SingletonComponentImpl;
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager;
+import com.fenteren.terracetales.ui.activities.AuthorActivity;
+import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity;
+import com.fenteren.terracetales.ui.activities.HomeActivity;
+import com.fenteren.terracetales.ui.activities.LoginActivity;
+import com.fenteren.terracetales.ui.activities.ReadStoryActivity;
+import com.fenteren.terracetales.ui.activities.StoriesListActivity;
+import com.fenteren.terracetales.ui.activities.SubTopicWiseStoriesActivity;
+
+/**
+ * Shared base of several activities: lazily creates the dependency component and
+ * injects the fields of the concrete activity selected by {@code variant}.
+ */
+public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
+    /**
+     * Written once under componentLock and read without it. Volatile makes a component built by
+     * one thread fully visible to any thread that sees it as non-null.
+     */
+    public volatile I7.b_2 componentInstance;
+    /**
+     * Selects the concrete activity: 0 AuthorActivity, 1 BookMarkedStoriesActivity, 2
+     * HomeActivity, 3 LoginActivity, 4 ReadStoryActivity, 5 StoriesListActivity, any other value
+     * SubTopicWiseStoriesActivity. It must match the runtime subclass, or the casts in
+     * injectMembers throw ClassCastException.
+     */
+    public final int variant;
+    public final Object componentLock;
+    /**
+     * Guards injectMembers so the fields are assigned at most once per instance.
+     */
+    public boolean injected;
+
+    /**
+     * Stays null when the application does not implement K7.b_2, which is why onDestroy checks it
+     * before use.
+     */
+    public I7.h_2 stateHolder;
+
+    public InjectedActivityBase(int variant) {
+        this.variant = variant;
+        this.componentLock = new Object();
+        this.injected = false;
+
+        // Variant 0 and any value above 6 fall to default and pass 1. Variant 6 passes 9 here, but
+        // every other switch in this class treats it as the default SubTopicWiseStoriesActivity
+        // case.
+        switch (variant) {
+            case 1: k(new h.m_2(this, 2)); break;
+            case 2: k(new h.m_2(this, 3)); break;
+            case 3: k(new h.m_2(this, 4)); break;
+            case 4: k(new h.m_2(this, 7)); break;
+            case 5: k(new h.m_2(this, 8)); break;
+            case 6: k(new h.m_2(this, 9)); break;
+            default:
+                k(new h.m_2(this, 1));
+                break;
+        }
+    }
+
+    /**
+     * Double-checked locking. The unlocked read skips the lock once the component exists. The
+     * second read inside the lock stops two racing threads from each building a component.
+     * ensureComponentAlt, ensureComponentExtra and the inline getComponent branches behave the
+     * same way.
+     */
+    private I7.b_2 ensureComponent() {
+        if (this.componentInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentInstance == null) {
+                    this.componentInstance = createComponent();
+                }
+            }
+        }
+        return this.componentInstance;
+    }
+
+    private I7.b_2 ensureComponentAlt() {
+        if (this.componentInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentInstance == null) {
+                    this.componentInstance = createComponent();
+                }
+            }
+        }
+        return this.componentInstance;
+    }
+
+    /**
+     * Every variant delegates to the lazily created component, so the first call here builds it if
+     * nothing else has.
+     */
+    @Override
+    public final Object b() {
+        switch (variant) {
+            case 0: return getComponent().b();
+            case 1: return getComponent().b();
+            case 2: return getComponent().b();
+            case 3: return getComponent().b();
+            case 4: return getComponent().b();
+            case 5: return getComponent().b();
+            default:
+                return getComponent().b();
+        }
+    }
+
+    /**
+     * All branches are identical: super.c() is always passed through I8.b_2.p with this activity,
+     * whatever the variant.
+     */
+    @Override
+    public final f0_2 c() {
+        switch (variant) {
+            case 0: return I8.b_2.p(this, super.c());
+            case 1: return I8.b_2.p(this, super.c());
+            case 2: return I8.b_2.p(this, super.c());
+            case 3: return I8.b_2.p(this, super.c());
+            case 4: return I8.b_2.p(this, super.c());
+            case 5: return I8.b_2.p(this, super.c());
+            default:
+                return I8.b_2.p(this, super.c());
+        }
+    }
+
+    private I7.b_2 ensureComponentExtra() {
+        if (this.componentInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentInstance == null) {
+                    this.componentInstance = createComponent();
+                }
+            }
+        }
+        return this.componentInstance;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Every variant runs the same steps. getComponent below builds the component on first use
+        // if nothing has requested it yet.
+        switch (variant) {
+            case 0:
+                super.onCreate(bundle);
+                // The rest runs only when the application implements K7.b_2; otherwise stateHolder
+                // stays null.
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    // d() is stored only when stateHolder.a() returns true; otherwise the field is
+                    // left as it was.
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            case 1:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            case 2:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            case 3:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            case 4:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            case 5:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            default:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        switch (variant) {
+            case 0:
+                // After super.onDestroy, the value stored in onCreate is cleared so the holder no
+                // longer refers to it. The null check covers the case where onCreate never set
+                // stateHolder.
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            case 1:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            case 2:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            case 3:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            case 4:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            case 5:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            default:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Returns this instance's single component and creates it on the first call. Every branch
+     * behaves the same.
+     */
+    public final I7.b_2 getComponent() {
+        switch (variant) {
+            case 0: return ensureComponent();
+            case 1: return ensureComponentAlt();
+            case 2: return ensureComponentExtra();
+            case 3:
+                if (this.componentInstance == null) {
+                    synchronized (this.componentLock) {
+                        if (this.componentInstance == null) {
+                            this.componentInstance = createComponent();
+                        }
+                    }
+                }
+                return this.componentInstance;
+            case 4:
+                if (this.componentInstance == null) {
+                    synchronized (this.componentLock) {
+                        if (this.componentInstance == null) {
+                            this.componentInstance = createComponent();
+                        }
+                    }
+                }
+                return this.componentInstance;
+            case 5:
+                if (this.componentInstance == null) {
+                    synchronized (this.componentLock) {
+                        if (this.componentInstance == null) {
+                            this.componentInstance = createComponent();
+                        }
+                    }
+                }
+                return this.componentInstance;
+            default:
+                if (this.componentInstance == null) {
+                    synchronized (this.componentLock) {
+                        if (this.componentInstance == null) {
+                            this.componentInstance = createComponent();
+                        }
+                    }
+                }
+                return this.componentInstance;
+        }
+    }
+
+    /**
+     * Builds a new component on every call. Go through getComponent to keep one component per
+     * activity.
+     */
+    public final I7.b_2 createComponent() {
+        switch (variant) {
+            case 0: return new I7.b_2(this);
+            case 1: return new I7.b_2(this);
+            case 2: return new I7.b_2(this);
+            case 3: return new I7.b_2(this);
+            case 4: return new I7.b_2(this);
+            case 5: return new I7.b_2(this);
+            default:
+                return new I7.b_2(this);
+        }
+    }
+
+    // Injects the concrete activity's fields once.
+    public final void injectMembers() {
+        switch (variant) {
+            case 0:
+                // The flag is set before the component is read. A second call therefore does
+                // nothing, even if the first call threw part way.
+                if (!this.injected) {
+                    this.injected = true;
+                    AuthorActivityInjector component = (AuthorActivityInjector) b();
+                    ((AuthorActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 1:
+                if (!this.injected) {
+                    this.injected = true;
+                    BookMarkedStoriesActivityInjector component = (BookMarkedStoriesActivityInjector) b();
+                    ((BookMarkedStoriesActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 2:
+                if (!this.injected) {
+                    this.injected = true;
+                    HomeActivityInjector component = (HomeActivityInjector) b();
+                    HomeActivity activity = (HomeActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) component).singletonComponent;
+                    Context context = singletonComponent.applicationContextModule.a;
+                    // A null application context is rejected before the preference manager is
+                    // built, just as a non-nullable provider result would be.
+                    if (context == null) {
+                        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                    }
+                    // A new TerraceTalesPreferenceManager is built for each injected activity
+                    // rather than taken from a provider.
+                    activity.terraceTalesPreferenceManager = new TerraceTalesPreferenceManager(context);
+                    activity.analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 3:
+                if (!this.injected) {
+                    this.injected = true;
+                    LoginActivityInjector component = (LoginActivityInjector) b();
+                    ((LoginActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 4:
+                if (!this.injected) {
+                    this.injected = true;
+                    ReadStoryActivityInjector component = (ReadStoryActivityInjector) b();
+                    ReadStoryActivity activity = (ReadStoryActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) component).singletonComponent;
+                    // analyticsManager is assigned before the context check. A null context
+                    // therefore leaves it set while terraceTalesPreferenceManager stays unset.
+                    activity.analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                    Context context = singletonComponent.applicationContextModule.a;
+                    if (context == null) {
+                        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                    }
+                    activity.terraceTalesPreferenceManager = new TerraceTalesPreferenceManager(context);
+                }
+                break;
+            case 5:
+                if (!this.injected) {
+                    this.injected = true;
+                    StoriesListActivityInjector component = (StoriesListActivityInjector) b();
+                    ((StoriesListActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    SubTopicWiseStoriesActivityInjector component = (SubTopicWiseStoriesActivityInjector) b();
+                    ((SubTopicWiseStoriesActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.ui.async;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.f0_2;
+
+import com.fenteren.terracetales.di.ActivityComponentImpl;
+import com.fenteren.terracetales.ui.activities.MainActivity;
+import com.fenteren.terracetales.ui.activities.MoreComposeActivity;
+import com.fenteren.terracetales.ui.activities.WebViewComposeActivity;
+
+/**
+ * Shared base of the compose activities: lazily creates the dependency component and
+ * injects the fields of the concrete activity selected by {@code variant}.
+ */
+public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_2 {
+    /**
+     * Volatile so a component published under componentLock is seen whole by threads that read it
+     * without the lock.
+     */
+    public volatile I7.b_2 componentInstance;
+    /**
+     * 0 is MainActivity, 1 is MoreComposeActivity, and any other value is WebViewComposeActivity.
+     * It must match the runtime subclass, or injectMembers throws ClassCastException.
+     */
+    public final int variant;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public I7.h_2 stateHolder;
+
+    public InjectedComposeActivityBase(int variant) {
+        this.variant = variant;
+
+        // Variant 0 and any value other than 1 or 2 both pass 5; variant 2 passes 10.
+        switch (variant) {
+            case 0: k(new h.m_2(this, 5)); break;
+            case 1: k(new h.m_2(this, 6)); break;
+            case 2: k(new h.m_2(this, 10)); break;
+            default:
+                k(new h.m_2(this, 5));
+                break;
+        }
+    }
+
+    @Override
+    public final Object b() {
+        switch (variant) {
+            case 0: return getComponent().b();
+            case 1: return getComponent().b();
+            default:
+                return getComponent().b();
+        }
+    }
+
+    @Override
+    public final f0_2 c() {
+        switch (variant) {
+            case 0: return I8.b_2.p(this, super.c());
+            case 1: return I8.b_2.p(this, super.c());
+            default:
+                return I8.b_2.p(this, super.c());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        switch (variant) {
+            case 0:
+                super.onCreate(bundle);
+                // The rest runs only when the application implements K7.b_2. Otherwise stateHolder
+                // stays null, which onDestroy allows for.
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    // d() is stored only when stateHolder.a() returns true.
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            case 1:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+            default:
+                super.onCreate(bundle);
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
+                    if (this.stateHolder.a()) this.stateHolder.a = d();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Final here, unlike in InjectedActivityBase, so subclasses cannot override it.
+     */
+    @Override
+    public final void onDestroy() {
+        switch (variant) {
+            case 0:
+                super.onDestroy();
+                // Clears the value stored in onCreate so the holder no longer refers to it once
+                // this activity is destroyed.
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            case 1:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+            default:
+                super.onDestroy();
+                if (this.stateHolder != null) {
+                    this.stateHolder.a = null;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Double-checked locking gives at most one component per instance, even when two threads call
+     * this at once.
+     */
+    public final I7.b_2 getComponent() {
+        switch (variant) {
+            case 0:
+                if (this.componentInstance == null) {
+                    synchronized (this.componentLock) {
+                        if (this.componentInstance == null) {
+                            this.componentInstance = createComponent();
+                        }
+                    }
+                }
+                return this.componentInstance;
+            case 1:
+                if (this.componentInstance == null) {
+                    synchronized (this.componentLock) {
+                        if (this.componentInstance == null) {
+                            this.componentInstance = createComponent();
+                        }
+                    }
+                }
+                return this.componentInstance;
+            default:
+                if (this.componentInstance == null) {
+                    synchronized (this.componentLock) {
+                        if (this.componentInstance == null) {
+                            this.componentInstance = createComponent();
+                        }
+                    }
+                }
+                return this.componentInstance;
+        }
+    }
+
+    /**
+     * Creates a new component on every call; go through getComponent to keep a single one.
+     */
+    public final I7.b_2 createComponent() {
+        switch (variant) {
+            case 0: return new I7.b_2(this);
+            case 1: return new I7.b_2(this);
+            default:
+                return new I7.b_2(this);
+        }
+    }
+
+    // Injects the concrete activity's fields once.
+    public final void injectMembers() {
+        switch (variant) {
+            case 0:
+                // The flag is set before injecting, so repeat calls do nothing even if the first
+                // call failed part way.
+                if (!this.injected) {
+                    this.injected = true;
+                    MainActivityInjector component = (MainActivityInjector) b();
+                    ((MainActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 1:
+                if (!this.injected) {
+                    this.injected = true;
+                    MoreComposeActivityInjector component = (MoreComposeActivityInjector) b();
+                    ((MoreComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    WebViewComposeActivityInjector component = (WebViewComposeActivityInjector) b();
+                    ((WebViewComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.async;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.util.Log;
+import android.view.View;
+
+import com.fenteren.terracetales.ui.activities.LoginActivity;
+
+/**
+ * Clickable text span whose behaviour depends on kind. Kind 0 opens the privacy policy and kind 1
+ * the terms and conditions, both on a LoginActivity. Any other kind holds a C0.k_2 target.
+ */
+public final class LinkSpan extends ClickableSpan {
+    public final int kind;
+    public final Object target;
+
+    public LinkSpan(C0.k_2 target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    /**
+     * kind must be 0 or 1 here. Any other value makes onClick cast the LoginActivity to C0.k_2 and
+     * throw ClassCastException.
+     */
+    public LinkSpan(LoginActivity activity, int kind) {
+        this.kind = kind;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Bundle bundle = new Bundle();
+                // The event name serves as both the bundle key and its value.
+                bundle.putString("privacyTextClick", "privacyTextClick");
+                final LoginActivity loginActivity = (LoginActivity) target;
+                loginActivity.getAnalyticsManager().logEvent(bundle, "privacyTextClick");
+                LoginActivity.openUrl(loginActivity, "https://policies.example/privacy");
+                Log.d(loginActivity.logTag, "onClick: Privacy Policy");
+                return;
+            }
+            case 1: {
+                Bundle bundle = new Bundle();
+                bundle.putString("TandCTextClick", "TandCTextClick");
+                final LoginActivity loginActivity = (LoginActivity) target;
+                loginActivity.getAnalyticsManager().logEvent(bundle, "TandCTextClick");
+                LoginActivity.openUrl(loginActivity, "https://policies.example/terms");
+                Log.d(loginActivity.logTag, "onClick: Terms & Conditions");
+                return;
+            }
+            // Does nothing beyond getClass, which throws NullPointerException when target is null.
+            default: {
+                ((C0.k_2) target).getClass();
+            }
+        }
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        switch (kind) {
+            case 0: {
+                super.updateDrawState(ds);
+                ds.setUnderlineText(true);
+                ds.setColor(ds.linkColor);
+                // Zero clears any background highlight, so only the underline and link colour mark
+                // the text.
+                ds.bgColor = 0;
+                break;
+            }
+            case 1: {
+                super.updateDrawState(ds);
+                ds.setUnderlineText(true);
+                ds.setColor(ds.linkColor);
+                ds.bgColor = 0;
+                break;
+            }
+            default:
+                super.updateDrawState(ds);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.async
+
+import android.util.Log
+import com.fenteren.terracetales.ui.activities.LoginActivity
+import kotlinx.coroutines.delay
+
+class LoginSessionCheck(
+    private val activity: LoginActivity
+) {
+    suspend fun run() {
+        Log.d(activity.logTag, "onCreate: userData is not null and internet is available 2")
+        // Suspends for 3 seconds without blocking a thread. runOnUiThread then runs the task on
+        // the main thread, whichever dispatcher resumes here.
+        delay(3000L)
+        Log.d(activity.logTag, "onCreate: userData is not null and internet is available 3")
+        activity.runOnUiThread(RunnableTask(activity, 17))
+    }
+}

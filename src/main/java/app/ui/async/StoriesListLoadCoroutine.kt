@@ -1,0 +1,31 @@
+package app.ui.async
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.data.GetSubTopicIdTask
+import app.viewmodel.LoadStoriesTask
+import com.fenteren.terracetales.ui.activities.StoriesListActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Resolves the sub-topic id, loads its stories and keeps showing them. */
+class StoriesListLoadCoroutine(
+    private val activity: StoriesListActivity,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val value = activity.viewModel
+        val subTopicName = activity.subTopicName
+        // A null id from the lookup fails this cast.
+        val subTopicId = withContext(Dispatchers.IO, GetSubTopicIdTask(value.repository.dataSource, subTopicName)) as String
+        Log.d(activity.tag, "loadData: subTopicId $subTopicId")
+        val viewModel = activity.viewModel
+        // Loading runs in the view model scope alongside the collection below. collectLatest drops
+        // a list that is still being handled when a newer one arrives.
+        viewModel.viewModelScope.launch(block = LoadStoriesTask(viewModel, subTopicId))
+        activity.viewModel.stories.collectLatest(StoriesCollector(activity))
+    }
+}

@@ -1,0 +1,82 @@
+package com.fenteren.terracetales.ui.activities
+
+import analytics.AnalyticsManager
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ui.async.InjectedActivityBase
+import com.fenteren.terracetales.R
+import com.fenteren.terracetales.data.firebase.model.Author
+import com.bumptech.glide.Glide
+import app.databinding.ToolbarHeaderBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import u7.n_2
+import app.sync.TopicsViewModel
+import javax.inject.Inject
+
+/**
+ * The "author" extra must hold JSON for an Author; the cast below throws if the parsed result is
+ * null or some other type, so this screen cannot open without a valid extra.
+ */
+class AuthorActivity : InjectedActivityBase(0) {
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+    private val viewModel: TopicsViewModel by viewModels()
+
+    lateinit var binding: ToolbarHeaderBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = ToolbarHeaderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        analyticsManager.logScreenView(
+            AuthorActivity::class.simpleName.toString(),
+            AuthorActivity::class.simpleName.toString()
+        )
+        binding.toolbar.title = "About Author"
+        // The author is passed as JSON in the "author" extra
+        val authorJson = n_2().b(Author::class.java, intent.getStringExtra("author"))
+        // Throws here rather than showing an empty screen when the extra is missing or unreadable.
+        val author = authorJson as Author
+
+        binding.subtitleView.text = author.authorName
+        binding.titleView.text = author.authorAbout
+        // When the URL is null, no image request is made; on a failed load the error drawable and
+        // the placeholder are the same profile picture.
+        author.authorImageUrl?.let {
+            Glide.with(binding.logo.context)
+                .load(author.authorImageUrl)
+                .fitCenter()
+                .error(binding.logo.context.getDrawable(R.drawable.profile_picture))
+                .placeholder(R.drawable.profile_picture)
+                .into(binding.logo)
+        }
+
+        // This scope belongs to no lifecycle, so the fetch keeps running after finish() and is
+        // never cancelled with the activity.
+        CoroutineScope(Dispatchers.IO).launch {
+            viewModel.fetchStoriesByAuthor(author)
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,182 @@
+package com.fenteren.terracetales.ui.activities
+
+import analytics.AdEventListener
+import analytics.AnalyticsManager
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.fenteren.terracetales.R
+import com.fenteren.terracetales.data.room.entities.StoryEntity
+import com.bumptech.glide.d_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.MainScreenBinding
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import preferences.AppPreferences
+import app.ui.async.ReadStoryLoadCoroutine
+import screens.SpeechProgressListener
+import screens.TtsInitListener
+import app.sync.TopicsViewModel
+
+@AndroidEntryPoint
+class ReadStoryActivity : AppCompatActivity() {
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    private lateinit var binding: MainScreenBinding
+
+    lateinit var story: StoryEntity
+
+    lateinit var textToSpeech: TextToSpeech
+
+    var isSpeaking: Boolean = false
+
+    var interstitialAd: InterstitialAd? = null
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var terraceTalesPreferenceManager: AppPreferences
+
+    var isAdNeedsToBeShown: Boolean = false
+
+    var isPremiumUser: Boolean = false
+
+    private val storyListViewModel: TopicsViewModel by viewModels()
+    private val TAG: String = ReadStoryActivity::class.java.simpleName
+
+
+    private val navigationClickListener = View.OnClickListener {
+        finish()
+    }
+
+
+    /**
+     * Internal so other code in this module can reach the views without making the binding field
+     * itself visible.
+     */
+    internal fun getBinding(): MainScreenBinding = binding
+
+    internal fun showContent() {
+        d_2.z0(binding.progressBarReadStory)
+        d_2.Q1(binding.appBarReadStory)
+        d_2.Q1(binding.scrollViewReadStory)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge()
+
+        binding = MainScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        analyticsManager.logScreenView(
+            ReadStoryActivity::class.simpleName.toString(), ReadStoryActivity::class.simpleName.toString()
+        )
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131361929)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        // The flag defaults to false when the key was never written, so the content shows at once
+        // unless the flag was stored as true.
+        isAdNeedsToBeShown = terraceTalesPreferenceManager.sharedPreferences.getBoolean(
+            terraceTalesPreferenceManager.showAdKey, false
+        )
+
+        // User data must already be stored; a null result throws here and stops onCreate.
+        val userData = terraceTalesPreferenceManager.getUserData()!!
+        isPremiumUser = userData.isPremiumUser
+        // Only a non-premium user with the ad flag set waits for the interstitial; every other
+        // case goes straight to showContent.
+        if (!isPremiumUser) {
+            Log.d(TAG, "onCreate: isAdNeedsToBeShown ${isAdNeedsToBeShown} isAdNeedsToBeShown ${isAdNeedsToBeShown}")
+            if (isAdNeedsToBeShown) {
+                // The story stays hidden behind the progress bar until the ad closes and
+                // closeListener calls showContent.
+                binding.progressBarReadStory.visibility = View.VISIBLE
+                binding.appBarReadStory.visibility = View.GONE
+                binding.scrollViewReadStory.visibility = View.GONE
+                val closeListener: () -> Unit = {
+                    showContent()
+                }
+
+                // The ?. call shows nothing while interstitialAd is still null.
+                val loadCallback: () -> Unit = {
+                    interstitialAd?.show(this)
+                }
+
+                val adRequest =
+                    AdRequest.Builder()
+                InterstitialAd
+                    .load(
+                        this,
+                        getString(R.string.read_story_interstitial_ad_unit_id),
+                        adRequest.build(),
+                        AdEventListener(closeListener, loadCallback)
+                    )
+            } else {
+                showContent()
+            }
+        } else {
+            showContent()
+        }
+
+
+
+
+        // textToSpeech is assigned here, before the click handlers and onDestroy can use it.
+        textToSpeech = TextToSpeech(this, TtsInitListener(this))
+
+        textToSpeech.setOnUtteranceProgressListener(SpeechProgressListener(this))
+
+        // The story loads on the IO dispatcher, off the main thread. It receives the activity
+        // itself, not its binding.
+        CoroutineScope(Dispatchers.IO).launch {
+            ReadStoryLoadCoroutine(this@ReadStoryActivity)
+        }
+
+        binding.toolbar.setNavigationOnClickListener(navigationClickListener)
+
+        binding.contentLayout1.setOnClickListener(View.OnClickListener {
+        })
+
+        // The engine is stopped only while speaking, and shut down before finishing. onDestroy
+        // then calls stop and shutdown again.
+        binding.image3.setOnClickListener(View.OnClickListener {
+            if (isSpeaking){
+                textToSpeech.stop()
+            }
+            textToSpeech.shutdown()
+            finish()
+        })
+        binding.image2.setOnClickListener(View.OnClickListener {
+            finish()
+        })
+
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        textToSpeech.stop()
+        textToSpeech.shutdown()
+
+    }
+}

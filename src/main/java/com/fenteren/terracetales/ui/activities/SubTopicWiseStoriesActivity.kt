@@ -1,0 +1,94 @@
+package com.fenteren.terracetales.ui.activities
+
+import app.topics.SubtopicAdapter
+import analytics.AnalyticsManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.d_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.ListScreenBinding
+import javax.inject.Inject
+import app.sync.TopicsViewModel
+
+@AndroidEntryPoint
+class SubTopicWiseStoriesActivity : AppCompatActivity() {
+
+    companion object{
+        const val ZERO = 0
+    }
+
+    private lateinit var binding: ListScreenBinding
+
+    /**
+     * Assigned only inside the getSubTopics callback. Reading it before the first result throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var adapter: SubtopicAdapter
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    private val viewModel: TopicsViewModel by viewModels()
+    private val tag = SubTopicWiseStoriesActivity::class.java.simpleName
+
+
+    private var topicId: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge()
+
+        binding = ListScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131361934)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        analyticsManager.logScreenView(screenName = SubTopicWiseStoriesActivity::class.simpleName.toString(), screenClass = SubTopicWiseStoriesActivity::class.simpleName.toString())
+
+        // May be null, and then the toolbar shows no title.
+        val topicName = intent.getStringExtra("topicName")
+        binding.toolbar.title = topicName
+
+        binding.toolbar.setNavigationOnClickListener(
+            View.OnClickListener {
+                finish()
+            }
+        )
+
+        // The "topicId" extra is required; without it this line throws.
+        this.topicId = intent.getStringExtra("topicId")!!
+        Log.d(tag, "loadData: topicId $topicId")
+
+        // Each result rebuilds the adapter from the full list. Item clicks go to
+        // viewModel.onSubTopicClick.
+        viewModel.getSubTopics(
+            viewModel.viewModelScope,
+            topicId
+        ) {
+            d_2.z0(binding.progressBar)
+            Log.d(tag, "onSuccess: ${it.size}")
+
+            adapter = SubtopicAdapter(
+                subtopics = it,
+                onItemClick = viewModel::onSubTopicClick,
+                context = this
+            )
+            binding.listRecyclerView.adapter = adapter
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.fenteren.terracetales.ui.activities
+
+import analytics.AnalyticsManager
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.ui.async.WebViewComposable
+
+/**
+ * A ComponentActivity, because its content is Compose. It sets no view binding and no inset
+ * listener, unlike the view-based screens.
+ */
+@AndroidEntryPoint
+class WebViewComposeActivity : ComponentActivity() {
+
+    @Inject
+    public lateinit var analyticsManager: AnalyticsManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge()
+
+        // Hilt injects analyticsManager during super.onCreate, so logging must come after that
+        // call.
+        analyticsManager.logScreenView(screenName = WebViewComposeActivity::class.simpleName.toString(), screenClass = WebViewComposeActivity::class.simpleName.toString())
+
+        setContent {
+            WebViewComposable()
+        }
+
+    }
+
+}
