@@ -1,12 +1,12 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import checks.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 
-import maps.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class AuthorKt {
     /**
@@ -14,7 +14,7 @@ public final class AuthorKt {
      * renaming one renames that field for every reader.
      */
     public static final Map<String, Object> toMap(Author author) {
-        EventHandler.checkNotNullParameter(author, "<this>");
+        Intrinsics.checkNotNullParameter(author, "<this>");
         return MapsKt.mapOf(
                 new Pair("authorId", author.getAuthorId()),
                 new Pair("authorName", author.getAuthorName()),

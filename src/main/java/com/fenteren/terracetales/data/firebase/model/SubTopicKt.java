@@ -1,15 +1,15 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import checks.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import iterables.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import maps.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class SubTopicKt {
     /**
@@ -17,9 +17,9 @@ public final class SubTopicKt {
      * list, so the "stories" key is always present.
      */
     public static final Map<String, Object> toMap(SubTopic subTopic) {
-        EventHandler.checkNotNullParameter(subTopic, "<this>");
+        Intrinsics.checkNotNullParameter(subTopic, "<this>");
         Iterable<Story> stories = subTopic.getStories();
-        ArrayList<Map<String, Object>> storyMaps = new ArrayList<>(CollectionsKt.initialCapacity(stories));
+        ArrayList<Map<String, Object>> storyMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
         for (Story story : stories) {
             storyMaps.add(StoryKt.toMap(story));
         }

@@ -1,15 +1,15 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import checks.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import iterables.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import maps.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class TopicKt {
     /**
@@ -17,15 +17,15 @@ public final class TopicKt {
      * their own "stories" key and are never merged into the sub-topics.
      */
     public static final Map<String, Object> toMap(Topic topic) {
-        EventHandler.checkNotNullParameter(topic, "<this>");
+        Intrinsics.checkNotNullParameter(topic, "<this>");
         Iterable<SubTopic> subTopics = topic.getSubTopics();
-        ArrayList<Map<String, Object>> subTopicMaps = new ArrayList<>(CollectionsKt.initialCapacity(subTopics));
+        ArrayList<Map<String, Object>> subTopicMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subTopics, 10));
         for (SubTopic subTopic : subTopics) {
             subTopicMaps.add(SubTopicKt.toMap(subTopic));
         }
         // Empty sub-topic or story collections give empty lists, so both keys are always present.
         Iterable<Story> stories = topic.getStories();
-        ArrayList<Map<String, Object>> storyMaps = new ArrayList<>(CollectionsKt.initialCapacity(stories));
+        ArrayList<Map<String, Object>> storyMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
         for (Story story : stories) {
             storyMaps.add(StoryKt.toMap(story));
         }
