@@ -7,7 +7,9 @@ import com.fenteren.terracetales.data.firebase.model.Story
 import com.fenteren.terracetales.data.firebase.model.SubTopic
 import com.fenteren.terracetales.data.firebase.model.Topic
 import com.fenteren.terracetales.data.firebase.model.UserData
-import com.fenteren.terracetales.data.firebase.model.toMap
+import com.fenteren.terracetales.data.firebase.model.StoryKt
+import com.fenteren.terracetales.data.firebase.model.SubTopicKt
+import com.fenteren.terracetales.data.firebase.model.TopicKt
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
@@ -24,13 +26,13 @@ class FirestoreRepository {
             .build()
     }
 
-    private val appConfigRef = firestore.collection("appConfig").document("1122")
+    val appConfigRef = firestore.collection("appConfig").document("1122")
 
     private val topics = firestore.collection("topics")
     private val authors = firestore.collection("authors")
     private val stories = firestore.collection("stories")
     private val users = firestore.collection("users")
-    private val logTag = FirestoreRepository::class.java.simpleName
+    val logTag = FirestoreRepository::class.java.simpleName
 
     suspend fun addAuthor(
         photoUri: Uri?,
@@ -123,7 +125,7 @@ class FirestoreRepository {
                             val subTopicStories = (sub["stories"] as? List<Map<String, Any>>)?: emptyList()
                             // The new story goes at the end. For example, two existing stories
                             // become three, with the new one last.
-                            val updatedStories = subTopicStories + newStory.toMap()
+                            val updatedStories = subTopicStories + StoryKt.toMap(newStory)
                             // The snapshot's map is copied, not modified in place; only the copy
                             // carries the new stories list.
                             sub.toMutableMap().apply { this["stories"] = updatedStories }
@@ -134,7 +136,7 @@ class FirestoreRepository {
                 } else {
                     Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId is null")
                     val subTopicStories = (topicData["stories"] as? List<Map<String, Any>>)?: emptyList()
-                    val updatedStories = subTopicStories + newStory.toMap()
+                    val updatedStories = subTopicStories + StoryKt.toMap(newStory)
                     topicRef.update("stories", updatedStories).await()
                     Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId is null  updated subTopics")
                 }
@@ -161,7 +163,7 @@ class FirestoreRepository {
                     val updatedSubTopics = subTopics.map { sub ->
                         if (sub["subTopicId"] == subTopicId) {
                             val subTopicStories = (sub["stories"] as? List<Map<String, Any>>)?: emptyList()
-                            val updatedStories = subTopicStories + newStory.toMap()
+                            val updatedStories = subTopicStories + StoryKt.toMap(newStory)
                             sub.toMutableMap().apply { this["stories"] = updatedStories }
                         } else sub
                     }
@@ -170,7 +172,7 @@ class FirestoreRepository {
                 } else {
                     Log.d(logTag, "addStory photoUri is  null topicSnapshot.exists() subTopicId is null")
                     val subTopicStories = (topicData["stories"] as? List<Map<String, Any>>)?: emptyList()
-                    val updatedStories = subTopicStories + newStory.toMap()
+                    val updatedStories = subTopicStories + StoryKt.toMap(newStory)
                     topicRef.update("stories", updatedStories).await()
                     Log.d(logTag, "addStory photoUri is null topicSnapshot.exists() subTopicId is null  updated subTopics")
                 }
@@ -213,7 +215,7 @@ class FirestoreRepository {
             // arrayUnion skips an element only if an equal map is already present. Because the ID
             // is fresh, the entry is always appended. The duplicate-name check above is a separate
             // read, not part of this write.
-            topicRef.update("subTopics", FieldValue.arrayUnion(newSubTopic.toMap())).await()
+            topicRef.update("subTopics", FieldValue.arrayUnion(SubTopicKt.toMap(newSubTopic))).await()
             onSuccess(newSubTopicRef.id)
             Log.d(logTag, "addSubTopic onSuccess: $newSubTopicRef.id")
         } catch (e: Exception) {
@@ -237,7 +239,7 @@ class FirestoreRepository {
 
             // set() writes the whole map, so every field of the new topic is present from the
             // start, including the empty lists.
-            newTopicRef.set(newTopic.toMap()).await()
+            newTopicRef.set(TopicKt.toMap(newTopic)).await()
             onSuccess(newTopicRef.id)
             Log.d(logTag, "addTopic onSuccess newTopicRef id : ${newTopicRef.id}")
         } catch (e: Exception) {
