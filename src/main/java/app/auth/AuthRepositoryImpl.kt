@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
-import app.sync.UserSyncLambda
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.firebase.model.SignInResult
 import com.fenteren.terracetales.data.firebase.model.UserData
@@ -26,7 +26,6 @@ import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.tasks.await
 import kotlin.random.Random
-import time.DelayUtils
 
 class AuthRepositoryImpl : AuthRepository {
 
@@ -34,7 +33,7 @@ class AuthRepositoryImpl : AuthRepository {
 
     override suspend fun addUserIntoDb(
         userData: UserData,
-        callback: UserSyncLambda,
+        callback: (Boolean, UserData?) -> Unit,
         onFailure: () -> Unit
     ) {
 
@@ -178,7 +177,7 @@ class AuthRepositoryImpl : AuthRepository {
     }
 
     override suspend fun signInWithGoogle(
-        delayedNavigation: DelayUtils?,
+        delayedNavigation: ActivityResultLauncher<Intent>?,
         activityContext: Context
     ): SignInResult {
         val credentialManager = CredentialManager.create(activityContext)
@@ -226,7 +225,7 @@ class AuthRepositoryImpl : AuthRepository {
                 //show the settings to add google account
                 val intent = Intent(Settings.ACTION_ADD_ACCOUNT)
                 intent.putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf("com.google"))
-                delayedNavigation.startActivity(intent)
+                delayedNavigation.launch(intent)
             }
 
             return SignInResult(
