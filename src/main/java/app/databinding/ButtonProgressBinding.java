@@ -2,6 +2,9 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -26,5 +29,9 @@ public abstract class ButtonProgressBinding extends BaseBinding {
         this.button = button2;
         this.progressBar = progressBar2;
         this.titleView = titleView2;
+    }
+
+    public static ButtonProgressBinding inflate(LayoutInflater inflater) {
+        return new ButtonProgressBindingImpl(inflater.inflate(R.layout.activity_login, null, false));
     }
 }

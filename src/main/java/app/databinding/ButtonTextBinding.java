@@ -2,6 +2,9 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,5 +24,9 @@ public abstract class ButtonTextBinding extends BaseBinding {
         this.button = button2;
         this.title1 = title12;
         this.title2 = title22;
+    }
+
+    public static ButtonTextBinding inflate(LayoutInflater inflater) {
+        return new ButtonTextBindingImpl(inflater.inflate(R.layout.fragment_common_dialog, null, false));
     }
 }

@@ -6,9 +6,9 @@ import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.datastore.AppPreferences
 import app.domain.AuthHandler
 import app.data.transaction.DaoHolder
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
 import com.fenteren.terracetales.data.firebase.model.Topic
 import com.fenteren.terracetales.domain.state.AuthState
 import kotlinx.coroutines.Dispatchers
@@ -22,11 +22,11 @@ import kotlinx.coroutines.withContext
 
 class TopicsViewModel(
     private val topicRepository: DaoHolder,
-    private val preferences: AppPreferences,
+    val preferences: TerraceTalesPreferenceManager,
     private val authHandler: AuthHandler
 ) : ViewModel() {
 
-    private val tag = TopicsViewModel::class.java.simpleName
+    val tag = TopicsViewModel::class.java.simpleName
 
     private val _authState = MutableStateFlow<AuthState>(AuthState.SignedOut)
     val authStateFlow: StateFlow<AuthState> = _authState.asStateFlow()

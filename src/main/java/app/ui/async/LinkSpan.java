@@ -10,20 +10,14 @@ import com.fenteren.terracetales.ui.activities.LoginActivity;
 
 /**
  * Clickable text span whose behaviour depends on kind. Kind 0 opens the privacy policy and kind 1
- * the terms and conditions, both on a LoginActivity. Any other kind holds a C0.k_2 target.
+ * the terms and conditions, both on a LoginActivity. (The library's kind 2 is kept in LinkSpanLibraryKind.java.)
  */
 public final class LinkSpan extends ClickableSpan {
     public final int kind;
     public final Object target;
 
-    public LinkSpan(C0.k_2 target) {
-        this.kind = 2;
-        this.target = target;
-    }
-
     /**
-     * kind must be 0 or 1 here. Any other value makes onClick cast the LoginActivity to C0.k_2 and
-     * throw ClassCastException.
+     * kind must be 0 or 1 here.
      */
     public LinkSpan(LoginActivity activity, int kind) {
         this.kind = kind;
@@ -39,7 +33,7 @@ public final class LinkSpan extends ClickableSpan {
                 bundle.putString("privacyTextClick", "privacyTextClick");
                 final LoginActivity loginActivity = (LoginActivity) target;
                 loginActivity.getAnalyticsManager().logEvent(bundle, "privacyTextClick");
-                LoginActivity.openUrl(loginActivity, "https://policies.example/privacy");
+                loginActivity.openUrl("https://policies.example/privacy");
                 Log.d(loginActivity.logTag, "onClick: Privacy Policy");
                 return;
             }
@@ -48,13 +42,9 @@ public final class LinkSpan extends ClickableSpan {
                 bundle.putString("TandCTextClick", "TandCTextClick");
                 final LoginActivity loginActivity = (LoginActivity) target;
                 loginActivity.getAnalyticsManager().logEvent(bundle, "TandCTextClick");
-                LoginActivity.openUrl(loginActivity, "https://policies.example/terms");
+                loginActivity.openUrl("https://policies.example/terms");
                 Log.d(loginActivity.logTag, "onClick: Terms & Conditions");
                 return;
-            }
-            // Does nothing beyond getClass, which throws NullPointerException when target is null.
-            default: {
-                ((C0.k_2) target).getClass();
             }
         }
     }

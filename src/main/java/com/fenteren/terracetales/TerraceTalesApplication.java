@@ -1,21 +1,23 @@
 package com.fenteren.terracetales;
 
-import M7.I_2;
+import com.google.firebase.FirebaseApp;
 
-import j5.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.BaseApplication;
 import app.StartupBlock;
-
-import v8.O_2;
 
 public final class TerraceTalesApplication extends BaseApplication {
     @Override
     public final void onCreate() {
         // Base application setup runs first, before the calls below.
         super.onCreate();
-        i6.h_2.h(this);
-        I_2.B(f_2.f(O_2.b), null, null,
-        new StartupBlock(this, null), 3);
+        FirebaseApp.initializeApp(this);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new StartupBlock(this, null));
     }
 }

@@ -1,12 +1,11 @@
 package com.fenteren.terracetales.ui.activities
 
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
@@ -18,6 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.ui.async.InjectedActivityBase
+import app.ui.async.LinkSpan
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.firebase.model.UserData
 import com.bumptech.glide.d_2
@@ -25,7 +25,7 @@ import app.databinding.ButtonProgressBinding
 import dialogs.MessageDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.isInternetAvailable
+import com.fenteren.terracetales.utils.NetworkUtils.isInternetAvailable
 import app.sync.TopicsViewModel
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class LoginActivity : InjectedActivityBase(3) {
     /**
      * Links open inside the app in WebViewComposeActivity, with the address in the "url" extra.
      */
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         Log.d(logTag, "openUrl: $url")
         val intent = Intent(this, WebViewComposeActivity::class.java)
         intent.putExtra("url", url)
@@ -52,7 +52,8 @@ class LoginActivity : InjectedActivityBase(3) {
     var userData: UserData? = null
     lateinit var binding: ButtonProgressBinding
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private val logTag = LoginActivity::class.java.simpleName
+    @JvmField
+    val logTag = LoginActivity::class.java.simpleName
     private val noInternetDialogTag = "noInternetDialog"
 
     private val signInClickListener = View.OnClickListener {
@@ -94,10 +95,10 @@ class LoginActivity : InjectedActivityBase(3) {
         if (!isInternetAvailable(this) && noInternetDialog == null) {
             val dialog = MessageDialogFragment.newInstance(
                 getString(R.string.no_internet_connected_title),
-                "",
                 getString(
                     R.string.no_internet_connected_message
                 ),
+                getString(R.string.no_internet_dialog_button),
                 true
             ) { }
             // A dialog is never shown on an activity that is already finishing.
@@ -109,10 +110,10 @@ class LoginActivity : InjectedActivityBase(3) {
             Log.d(logTag, "checkInternet: internet available ")
         }
         val topicsViewModel = viewModel
-        Log.d(topicsViewModel.logTag, "fetchUserFromSharedPreferences: called")
+        Log.d(topicsViewModel.tag, "fetchUserFromSharedPreferences: called")
         // Saved user data decides the flow: null means signed out and shows the sign-in button,
         // and non-null skips sign-in and refreshes the user.
-        userData = topicsViewModel.preferenceManager.getUserData()
+        userData = topicsViewModel.preferences.getUserData()
         Log.d(logTag, "onCreate: fetchUserFromSharedPreferences userData: $userData")
         if (userData == null) {
             Log.d(logTag, "onCreate: userData is null")
@@ -163,16 +164,8 @@ class LoginActivity : InjectedActivityBase(3) {
         with(binding) {
             val termsText =
                 "By signing in, you agree to our Terms & Conditions and acknowledge that our Privacy Policy applies to you."
-            val termsClickSpan = object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    openUrl(getString(R.string.terms_and_conditions_url))
-                }
-            }
-            val privacyClickSpan = object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    openUrl(getString(R.string.privacy_policy_url))
-                }
-            }
+            val termsClickSpan = LinkSpan(this@LoginActivity, 1)
+            val privacyClickSpan = LinkSpan(this@LoginActivity, 0)
             val clickableText = SpannableString(termsText)
             // The spans are found by text search. Here "Terms & Conditions" starts at index 32 and
             // ends before 50. If termsText is edited so a phrase no longer appears, indexOf
