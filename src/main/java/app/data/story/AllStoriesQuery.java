@@ -7,50 +7,34 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
 import java.util.ArrayList;
 
-import coroutines.Continuation;
-import core.Unit;
-import dao.TopicDaoImpl;
-import db.DbUtil;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import util.CursorUtil;
+import app.data.transaction.DaoHolder;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
+import java.util.List;
 
 /**
  * Suspend block that loads every row of the stories table into a list of StoryEntity, each
  * carrying its embedded author when one is stored.
  */
-public final class AllStoriesQuery extends SuspendLambda implements Function2 {
+public final class AllStoriesQuery extends QueryBlock<List<StoryEntity>> {
     public final StoryDao storyDao;
 
-    public AllStoriesQuery(StoryDao storyDao, Continuation completion) {
-        super(2, completion);
+    public AllStoriesQuery(StoryDao storyDao) {
         this.storyDao = storyDao;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
-        return new AllStoriesQuery(storyDao, completion);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((AllStoriesQuery) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.N1(result);
-        TopicDaoImpl topicDao = storyDao.database.topicDao();
+    public final List<StoryEntity> invokeSuspend(Object result) {
+        DaoHolder topicDao = storyDao.database.topicDao();
         // The query takes no bind arguments, so it is acquired with zero parameters.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM stories");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stories", 0);
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
         // The cursor and the pooled query are both released in the finally block, even when a
         // column lookup or row read throws.
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) topicDao.database, query, false, null);
         ArrayList list;
         try {
             // Column positions are resolved by name once before the loop. A missing column throws

@@ -7,51 +7,35 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
 import java.util.ArrayList;
 
-import coroutines.Continuation;
-import core.Unit;
-import dao.TopicDaoImpl;
-import db.DbUtil;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import util.CursorUtil;
+import app.data.transaction.DaoHolder;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
+import java.util.List;
 
 /**
  * Suspend block that loads only bookmarked stories, mapping each row exactly as the all-stories
  * query does.
  */
-public final class BookmarkedStoriesQuery extends SuspendLambda implements Function2 {
+public final class BookmarkedStoriesQuery extends QueryBlock<List<StoryEntity>> {
     public final StoryDao storyDao;
 
-    public BookmarkedStoriesQuery(StoryDao storyDao, Continuation completion) {
-        super(2, completion);
+    public BookmarkedStoriesQuery(StoryDao storyDao) {
         this.storyDao = storyDao;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
-        return new BookmarkedStoriesQuery(storyDao, completion);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((BookmarkedStoriesQuery) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.N1(result);
-        TopicDaoImpl topicDao = storyDao.database.topicDao();
+    public final List<StoryEntity> invokeSuspend(Object result) {
+        DaoHolder topicDao = storyDao.database.topicDao();
         // Only rows whose isBookMarked equals exactly 1 are selected, so every StoryEntity built
         // here has isBookMarked true.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "Select * from stories where isBookMarked=1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from stories where isBookMarked=1", 0);
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
         // The cursor and the pooled query are released in the finally block whether or not mapping
         // succeeds.
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) topicDao.database, query, false, null);
         ArrayList list;
         try {
             // Columns are looked up by name, so their order in the table does not matter. A

@@ -2,24 +2,25 @@ package app.data.story
 
 import android.util.Log
 import androidx.room.RoomDatabase
-import app.data.room.RoomCalls
+import androidx.room.CoroutinesRoom
 import app.data.transaction.MultiTask
+import com.fenteren.terracetales.data.room.entities.StoryEntity
 
 internal class DeleteStoriesCoroutine(
     private val repository: StoryDao,
-    private val storyIds: List<String>,
+    private val stories: List<StoryEntity>,
 
     ) {
     suspend fun run() {
-        // Logged before any work, so an empty id list still logs and reaches MultiTask.
+        // Logged before any work, so an empty list still logs and reaches MultiTask.
         Log.d(repository.logTag, "deleteStories: entered")
-        val dao = repository.__db.daoHolder()
-        RoomCalls.execute(
-            dao.database as RoomDatabase,
+        val dao = repository.database.topicDao()
+        CoroutinesRoom.execute(
+            dao.database as RoomDatabase, true,
             MultiTask(
                 2,
                 dao,
-                storyIds
+                stories
             )
         )
     }

@@ -3,13 +3,11 @@ package app.data.story
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.TransactionElement
-import app.data.room.DatabaseDispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.data.transaction.CursorQuery
-import app.support.ElementChecks
-import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,9 +16,11 @@ internal class GetStoryByIdCoroutine(
     private val repository: StoryDao,
     private val storyId: String?,
 
-    ) {
+    ) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(): Any? {
-        val dao = repository.__db.daoHolder()
+        val dao = repository.database.topicDao()
         // One placeholder; a null id binds NULL, and "= NULL" matches no row in SQL.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE storyId = ?", 1)
         if (storyId == null) {
@@ -36,8 +36,7 @@ internal class GetStoryByIdCoroutine(
         // dispatcher.
         val result =
             if (db.isOpen && db.openHelper.writableDatabase.inTransaction()) task.call() else {
-                ElementChecks.inspect(coroutineContext[TransactionElement.Key])
-                val dispatcher = DatabaseDispatchers.queryDispatcher(db)
+                val dispatcher = db.queryExecutor.asCoroutineDispatcher()
                 // Runs the query on the query dispatcher; cancelling the caller cancels the signal and the job
                 suspendCancellableCoroutine<Any?> { continuation ->
                     val job = GlobalScope.launch(dispatcher) {

@@ -1,7 +1,7 @@
 package app.data.story
 
 import androidx.room.RoomDatabase
-import app.data.room.RoomCalls
+import androidx.room.CoroutinesRoom
 import app.data.transaction.LockedTransaction
 
 internal class ResetStoriesCoroutine(
@@ -9,10 +9,10 @@ internal class ResetStoriesCoroutine(
 
     ) {
     suspend fun run() {
-        val dao = repository.__db.daoHolder()
+        val dao = repository.database.topicDao()
         // Same LockedTransaction as ClearAllStoriesCoroutine; only the kind argument 0 differs.
-        RoomCalls.execute(
-            dao.database as RoomDatabase,
+        CoroutinesRoom.execute(
+            dao.database as RoomDatabase, true,
             LockedTransaction(
                 dao,
                 0

@@ -1,46 +1,32 @@
 package app.data.story;
 
-import coroutines.Continuation;
-import core.Unit;
-import dao.DaoQueryCallable;
-import dao.TopicDaoImpl;
-import flow.BlockFlow;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import room.RoomDatabase;
-import room.RoomFlowBlock;
-import room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import app.data.transaction.CursorQuery;
+import app.data.transaction.DaoHolder;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
 /**
  * Suspend block that returns a flow of one sub-topic's stories instead of a one-off list.
  */
-public final class StoriesBySubTopicQuery extends SuspendLambda implements Function2 {
+public final class StoriesBySubTopicQuery extends QueryBlock<Flow<List<StoryEntity>>> {
     public final StoryDao storyDao;
     public final String subTopicId;
 
     public StoriesBySubTopicQuery(StoryDao storyDao, String subTopicId, Continuation completion) {
-        super(2, completion);
         this.storyDao = storyDao;
         this.subTopicId = subTopicId;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
-        return new StoriesBySubTopicQuery(storyDao, subTopicId, completion);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((StoriesBySubTopicQuery) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.N1(result);
-        TopicDaoImpl topicDao = storyDao.database.topicDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM stories WHERE subTopicId = ?");
+    public final Flow<List<StoryEntity>> invokeSuspend(Object result) {
+        DaoHolder topicDao = storyDao.database.topicDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE subTopicId = ?", 1);
         String subTopicId = this.subTopicId;
         // A null id is bound as SQL NULL, which no row's subTopicId can equal, so every result is
         // empty.
@@ -53,10 +39,9 @@ public final class StoriesBySubTopicQuery extends SuspendLambda implements Funct
         // Only the stories table is observed. Changes to other tables do not re-run this query.
         String[] tableNames = {"stories"};
         // The callable keeps the bound query, which is not released here.
-        DaoQueryCallable callable = new DaoQueryCallable(topicDao, query, 2);
+        CursorQuery callable = new CursorQuery(topicDao, query, 2);
         // Re-runs the query whenever the observed tables change
-        RoomFlowBlock block = new RoomFlowBlock(false, database, tableNames, callable, null);
         // This block opens no cursor itself. It only returns the flow that wraps the callable.
-        return new BlockFlow(block);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 }

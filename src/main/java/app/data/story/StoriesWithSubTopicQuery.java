@@ -4,49 +4,34 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import coroutines.Continuation;
-import core.Unit;
-import dao.TopicDaoImpl;
-import db.DbUtil;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import app.data.transaction.DaoHolder;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.List;
 
 /**
  * Suspend block that lists one topic's stories, each paired with its sub-topic name through a
  * join.
  */
-public final class StoriesWithSubTopicQuery extends SuspendLambda implements Function2 {
+public final class StoriesWithSubTopicQuery extends QueryBlock<List<StoryWithSubTopic>> {
     public final StoryDao storyDao;
     public final String topicId;
 
     public StoriesWithSubTopicQuery(StoryDao storyDao, String topicId, Continuation completion) {
-        super(2, completion);
         this.storyDao = storyDao;
         this.topicId = topicId;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
-        return new StoriesWithSubTopicQuery(storyDao, topicId, completion);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((StoriesWithSubTopicQuery) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.N1(result);
-        TopicDaoImpl topicDao = storyDao.database.topicDao();
+    public final List<StoryWithSubTopic> invokeSuspend(Object result) {
+        DaoHolder topicDao = storyDao.database.topicDao();
         // The LEFT JOIN keeps stories whose subTopicId is NULL or has no sub_topics row. COALESCE
         // then labels them 'Others' instead of NULL.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
-                "\n        SELECT \n            s.storyId,\n            s.storyTitle,\n            s.storyBody,\n            s.storyImageUrl,\n            s.storyPostedTimeStamp,\n            s.isBookMarked,\n            s.isRead,\n            s.subTopicId,\n            COALESCE(st.subTopicName, 'Others') AS subTopicName,\n            s.authorId AS authorId,\n            s.authorName AS authorName,\n            s.authorImageUrl AS authorImageUrl,\n            s.authorAbout AS authorAbout,\n            s.authorJoinedDate AS authorJoinedDate\n        FROM stories s\n        LEFT JOIN sub_topics st ON s.subTopicId = st.subTopicId\n        WHERE s.topicId = ?\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT \n            s.storyId,\n            s.storyTitle,\n            s.storyBody,\n            s.storyImageUrl,\n            s.storyPostedTimeStamp,\n            s.isBookMarked,\n            s.isRead,\n            s.subTopicId,\n            COALESCE(st.subTopicName, 'Others') AS subTopicName,\n            s.authorId AS authorId,\n            s.authorName AS authorName,\n            s.authorImageUrl AS authorImageUrl,\n            s.authorAbout AS authorAbout,\n            s.authorJoinedDate AS authorJoinedDate\n        FROM stories s\n        LEFT JOIN sub_topics st ON s.subTopicId = st.subTopicId\n        WHERE s.topicId = ?\n    ", 1);
         String topicId = this.topicId;
         // A null topic id is bound as SQL NULL and matches no row, giving an empty list.
         if (topicId == null) {
@@ -55,7 +40,7 @@ public final class StoriesWithSubTopicQuery extends SuspendLambda implements Fun
             query.bindString(1, topicId);
         }
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) topicDao.database, query, false, null);
         ArrayList list;
         try {
             list = new ArrayList<>(cursor.getCount());

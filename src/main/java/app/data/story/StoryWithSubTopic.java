@@ -1,8 +1,6 @@
 package app.data.story;
 
-import helpers.ObjectHelpers;
-import jvm.Intrinsics;
-import numbers.LongHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one row of the joined story and sub-topic query. Equality and hashing cover all
@@ -50,18 +48,18 @@ public final class StoryWithSubTopic {
    public final String toString() {
       StringBuilder builder = new StringBuilder("StoryWithSubTopic(storyId=").append(this.storyId).append(", storyTitle=").append(this.storyTitle).append(", storyBody=").append(this.storyBody).append(", storyImageUrl=").append(this.storyImageUrl).append(", storyPostedTimeStamp=").append(this.storyPostedTimeStamp).append(", isBookMarked=").append(this.isBookMarked).append(", isRead=").append(this.isRead).append(", subTopicId=").append(this.subTopicId).append(", subTopicName=").append(this.subTopicName).append(", authorId=").append(this.authorId).append(", authorName=").append(this.authorName).append(", authorImageUrl=").append(this.authorImageUrl).append(", authorAbout=").append(this.authorAbout).append(", authorJoinedDate=");
       // The whole story body is included, so the string grows with the body's length.
-      return ObjectHelpers.appendAndBuild(builder, this.authorJoinedDate, ')');
+      return builder.append(this.authorJoinedDate).append(')').toString();
    }
 
    @Override
    public final int hashCode() {
       // storyId needs no null check because the constructor rejects null.
       int result = this.storyId.hashCode() * 31;
-      result = ObjectHelpers.addHash(this.storyTitle, result, 31);
-      result = ObjectHelpers.addHash(this.storyBody, result, 31);
+      result = (result + this.storyTitle.hashCode()) * 31;
+      result = (result + this.storyBody.hashCode()) * 31;
       // Each nullable field folds in as (result + hash) * 31, with null counting as 0.
       result = (result + (this.storyImageUrl == null ? 0 : this.storyImageUrl.hashCode())) * 31;
-      result = LongHelpers.addHash(this.storyPostedTimeStamp, result, 31);
+      result = (result + Long.hashCode(this.storyPostedTimeStamp)) * 31;
       // Booleans count as 1 or 0. For example, result 2 with isBookMarked true becomes (2 + 1) *
       // 31 = 93.
       result = (result + (this.isBookMarked ? 1 : 0)) * 31;

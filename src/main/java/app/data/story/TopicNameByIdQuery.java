@@ -2,45 +2,27 @@ package app.data.story;
 
 import android.database.Cursor;
 
-import coroutines.Continuation;
-import core.Unit;
-import dao.TopicDaoImpl;
-import db.DbUtil;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import app.data.transaction.DaoHolder;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Suspend block that looks up a topic's name by its id.
  */
-public final class TopicNameByIdQuery extends SuspendLambda implements Function2 {
+public final class TopicNameByIdQuery extends QueryBlock<String> {
     public final StoryDao storyDao;
     public final String topicId;
 
-    public TopicNameByIdQuery(StoryDao storyDao, String topicId, Continuation completion) {
-        super(2, completion);
+    public TopicNameByIdQuery(StoryDao storyDao, String topicId) {
         this.storyDao = storyDao;
         this.topicId = topicId;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
-        return new TopicNameByIdQuery(storyDao, topicId, completion);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((TopicNameByIdQuery) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.N1(result);
-        TopicDaoImpl topicDao = storyDao.database.topicDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT topicName FROM topics WHERE topicId = ?");
+    public final String invokeSuspend(Object result) {
+        DaoHolder topicDao = storyDao.database.topicDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT topicName FROM topics WHERE topicId = ?", 1);
         String topicId = this.topicId;
         // A null id is bound as SQL NULL, which matches no row, so the result is null.
         if (topicId == null) {
@@ -49,7 +31,7 @@ public final class TopicNameByIdQuery extends SuspendLambda implements Function2
             query.bindString(1, topicId);
         }
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) topicDao.database, query, false, null);
         try {
             // Null is returned both when no topic matches and when its name is NULL. Only the
             // first matching row is read.

@@ -1,17 +1,15 @@
 package app.data.transaction;
 
-import D0.v_2;
-
 import android.database.Cursor;
 
 import com.fenteren.terracetales.data.firebase.model.Author;
 import com.fenteren.terracetales.data.firebase.model.TopicWithCounts;
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
-import h2.D_2;
-import h2.H_2;
-
-import h5.a_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -23,9 +21,9 @@ import java.util.concurrent.Callable;
 public final class CursorQuery implements Callable {
     public final int selector;
     public final DaoHolder holder;
-    public final H_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CursorQuery(DaoHolder holder, H_2 query, int selector) {
+    public CursorQuery(DaoHolder holder, RoomSQLiteQuery query, int selector) {
         this.selector = selector;
         this.holder = holder;
         this.query = query;
@@ -33,16 +31,16 @@ public final class CursorQuery implements Callable {
 
     /**
      * Selector 0 maps topic rows. Selector 1 and every other value, including 2, map story rows.
-     * query.C() is not called here.
+     * query.release() is not called here.
      */
     public final ArrayList queryList() {
         int sel = this.selector;
-        H_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         DaoHolder holder = this.holder;
         switch (sel) {
             case 0:
                 {
-                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) holder.database, query, false, null);
                     ArrayList list;
                     try {
                         // Columns are read by position, so the query must return topicId,
@@ -64,25 +62,25 @@ public final class CursorQuery implements Callable {
                 }
             case 1:
                 {
-                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) holder.database, query, false, null);
                     ArrayList list;
                     try {
                         // Story columns are looked up by name, so their position in the query is
                         // free.
-                        int storyIdIndex = a_2.P(cursor, "storyId");
-                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
-                        int storyBodyIndex = a_2.P(cursor, "storyBody");
-                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
-                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
-                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
-                        int readIndex = a_2.P(cursor, "isRead");
-                        int topicIdIndex = a_2.P(cursor, "topicId");
-                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
-                        int authorIdIndex = a_2.P(cursor, "authorId");
-                        int authorNameIndex = a_2.P(cursor, "authorName");
-                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
-                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
-                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                        int storyTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyTitle");
+                        int storyBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyBody");
+                        int storyImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyImageUrl");
+                        int postedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookMarked");
+                        int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+                        int subTopicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTopicId");
+                        int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int authorImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorImageUrl");
+                        int authorAboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorAbout");
+                        int authorJoinedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorJoinedDate");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String storyId = cursor.isNull(storyIdIndex) ? null : cursor.getString(storyIdIndex);
@@ -121,23 +119,23 @@ public final class CursorQuery implements Callable {
             // This is the same mapping as selector 1 and is reached by selector 2 from call().
             default:
                 {
-                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) holder.database, query, false, null);
                     ArrayList list;
                     try {
-                        int storyIdIndex = a_2.P(cursor, "storyId");
-                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
-                        int storyBodyIndex = a_2.P(cursor, "storyBody");
-                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
-                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
-                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
-                        int readIndex = a_2.P(cursor, "isRead");
-                        int topicIdIndex = a_2.P(cursor, "topicId");
-                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
-                        int authorIdIndex = a_2.P(cursor, "authorId");
-                        int authorNameIndex = a_2.P(cursor, "authorName");
-                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
-                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
-                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                        int storyTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyTitle");
+                        int storyBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyBody");
+                        int storyImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyImageUrl");
+                        int postedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookMarked");
+                        int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+                        int subTopicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTopicId");
+                        int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int authorImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorImageUrl");
+                        int authorAboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorAbout");
+                        int authorJoinedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorJoinedDate");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String storyId = cursor.isNull(storyIdIndex) ? null : cursor.getString(storyIdIndex);
@@ -183,25 +181,25 @@ public final class CursorQuery implements Callable {
                 return queryList();
             default:
                 {
-                    D_2 database = (D_2) holder.database;
-                    H_2 query = this.query;
-                    Cursor cursor = v_2.N(database, query);
+                    RoomDatabase database = (RoomDatabase) holder.database;
+                    RoomSQLiteQuery query = this.query;
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     Object result;
                     try {
-                        int storyIdIndex = a_2.P(cursor, "storyId");
-                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
-                        int storyBodyIndex = a_2.P(cursor, "storyBody");
-                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
-                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
-                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
-                        int readIndex = a_2.P(cursor, "isRead");
-                        int topicIdIndex = a_2.P(cursor, "topicId");
-                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
-                        int authorIdIndex = a_2.P(cursor, "authorId");
-                        int authorNameIndex = a_2.P(cursor, "authorName");
-                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
-                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
-                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                        int storyTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyTitle");
+                        int storyBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyBody");
+                        int storyImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyImageUrl");
+                        int postedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookMarked");
+                        int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+                        int subTopicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTopicId");
+                        int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int authorImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorImageUrl");
+                        int authorAboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorAbout");
+                        int authorJoinedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorJoinedDate");
                         // Only the first row is read. Further rows are ignored, and an empty
                         // result returns null.
                         boolean moveToFirst = cursor.moveToFirst();
@@ -236,9 +234,9 @@ public final class CursorQuery implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        // For this selector, query.C() runs right after the single read, once the
+                        // For this selector, query.release() runs right after the single read, once the
                         // cursor is closed. The list selectors leave it to finalize.
-                        query.C();
+                        query.release();
                     }
                     return result;
                 }
@@ -247,19 +245,19 @@ public final class CursorQuery implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Selectors 0 to 2 call query.C() here because their call() never does. Any other value
+        // Selectors 0 to 2 call query.release() here because their call() never does. Any other value
         // has already called it in call() and only runs the superclass finalize.
         int sel = this.selector;
-        H_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (sel) {
             case 0:
-                query.C();
+                query.release();
                 return;
             case 1:
-                query.C();
+                query.release();
                 return;
             case 2:
-                query.C();
+                query.release();
                 return;
             default:
                 super.finalize();

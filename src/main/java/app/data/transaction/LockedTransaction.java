@@ -1,14 +1,12 @@
 package app.data.transaction;
 
-import Y7.n_2;
+import kotlin.Unit;
 
-import h2.D_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
-
-import l2.g_2;
-
-import k.d_2;
 
 public final class LockedTransaction implements Callable {
     public final int selector;
@@ -20,8 +18,8 @@ public final class LockedTransaction implements Callable {
     }
 
     // Runs a shared statement inside a transaction, then hands the statement back.
-    public final n_2 execute() {
-        n_2 result = n_2.a;
+    public final Unit execute() {
+        Unit result = Unit.INSTANCE;
         int sel = this.selector;
         DaoHolder holder = this.holder;
         switch (sel) {
@@ -29,35 +27,35 @@ public final class LockedTransaction implements Callable {
                 {
                     // Selector 0 borrows from exclusivePool and every other value from sharedPool.
                     // The statement goes back to the same pool it came from.
-                    g_2 statement = ((d_2) holder.exclusivePool).c();
-                    // The pool's finally wraps the transaction's, so j() runs before the statement
-                    // is returned. The statement is returned even if c() or p() throws.
+                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.exclusivePool).acquire();
+                    // The pool's finally wraps the transaction's, so endTransaction() runs before the
+                    // statement is returned, and the statement is returned even if the update throws.
                     try {
-                        ((D_2) holder.database).c();
+                        ((RoomDatabase) holder.database).beginTransaction();
                         try {
-                            statement.p();
-                            ((D_2) holder.database).n();
+                            statement.executeUpdateDelete();
+                            ((RoomDatabase) holder.database).setTransactionSuccessful();
                         } finally {
-                            ((D_2) holder.database).j();
+                            ((RoomDatabase) holder.database).endTransaction();
                         }
                     } finally {
-                        ((d_2) holder.exclusivePool).f(statement);
+                        ((SharedSQLiteStatement) holder.exclusivePool).release(statement);
                     }
                     return result;
                 }
             default:
                 {
-                    g_2 statement = ((d_2) holder.sharedPool).c();
+                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.sharedPool).acquire();
                     try {
-                        ((D_2) holder.database).c();
+                        ((RoomDatabase) holder.database).beginTransaction();
                         try {
-                            statement.p();
-                            ((D_2) holder.database).n();
+                            statement.executeUpdateDelete();
+                            ((RoomDatabase) holder.database).setTransactionSuccessful();
                         } finally {
-                            ((D_2) holder.database).j();
+                            ((RoomDatabase) holder.database).endTransaction();
                         }
                     } finally {
-                        ((d_2) holder.sharedPool).f(statement);
+                        ((SharedSQLiteStatement) holder.sharedPool).release(statement);
                     }
                     return result;
                 }
@@ -66,9 +64,9 @@ public final class LockedTransaction implements Callable {
 
     @Override
     public final Object call() {
-        // The two selectors differ only inside execute(). The result is always n_2.a.
+        // The two selectors differ only inside execute(). The result is always Unit.
         int sel = this.selector;
-        n_2 result = n_2.a;
+        Unit result = Unit.INSTANCE;
         switch (sel) {
             case 0:
                 {

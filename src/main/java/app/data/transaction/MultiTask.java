@@ -1,40 +1,19 @@
 package app.data.transaction;
 
-import C4.K_2;
-import C4.L_2;
-import C4.Q_2;
+import kotlin.Unit;
 
-import Y7.n_2;
-
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.webkit.WebSettings;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity;
 import com.fenteren.terracetales.data.room.entities.TopicEntity;
-import com.google.android.gms.internal.ads.zzbcm;
-import com.google.android.gms.internal.ads.zzbcv;
-
-import h2.D_2;
-import h2.k_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r5.B1_2;
-import r5.E1_2;
-import r5.g_2;
-import r5.i_2;
-import r5.p0_2;
-import r5.x0_2;
-import r5.y0_2;
-
-import z4.t_2;
-
-// Runs one of several unrelated tasks, chosen by selector.
+// Runs one of the DAO's write tasks, chosen by selector (4 and up moved to AdsMultiTask).
 public final class MultiTask implements Callable {
     public final int selector;
     public final Object target;
@@ -57,12 +36,12 @@ public final class MultiTask implements Callable {
     }
 
     /**
-     * Only selectors 0 to 3 of call() reach this. 0 inserts a story, 1 a sub-topic, 2 a whole list
-     * through one insertAll, and every other value, which in practice is 3, a topic. Target and
-     * argument must have the types each case casts to, or a ClassCastException is thrown.
+     * 0 inserts a story, 1 a sub-topic, 2 deletes a whole list of stories through one
+     * handleMultiple, and every other value, which in practice is 3, a topic. Target and argument
+     * must have the types each case casts to, or a ClassCastException is thrown.
      */
-    public final n_2 execute() {
-        n_2 result = n_2.a;
+    public final Unit execute() {
+        Unit result = Unit.INSTANCE;
         int sel = selector;
         Object arg = this.argument;
         Object tgt = this.target;
@@ -70,52 +49,52 @@ public final class MultiTask implements Callable {
             case 0:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
-                    // j() sits in finally, so it runs even when the insert throws. n() is reached
-                    // only after the insert returns.
+                    ((RoomDatabase) holder.database).beginTransaction();
+                    // endTransaction() sits in finally, so it runs even when the insert throws.
+                    // setTransactionSuccessful() is reached only after the insert returns.
                     try {
-                        ((k_2) ((DaoHolder) tgt).storyInsert).h((StoryEntity) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        ((EntityInsertionAdapter) ((DaoHolder) tgt).storyInsert).insert((StoryEntity) arg);
+                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        ((RoomDatabase) holder.database).endTransaction();
                     }
                     return result;
                 }
             case 1:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
+                    ((RoomDatabase) holder.database).beginTransaction();
                     try {
-                        ((k_2) ((DaoHolder) tgt).subTopicInsert).h((SubTopicEntity) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        ((EntityInsertionAdapter) ((DaoHolder) tgt).subTopicInsert).insert((SubTopicEntity) arg);
+                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        ((RoomDatabase) holder.database).endTransaction();
                     }
                     return result;
                 }
             case 2:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
-                    // The whole list goes in between a single c() and j(), so if any item throws,
-                    // n() is skipped for the entire list.
+                    ((RoomDatabase) holder.database).beginTransaction();
+                    // The whole list goes in one transaction, so if any item throws, none of the
+                    // list is deleted.
                     try {
-                        ((ListInserter) ((DaoHolder) tgt).listInserter).insertAll((List) (List) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        ((EntityDeletionOrUpdateAdapter) ((DaoHolder) tgt).listInserter).handleMultiple((List) (List) arg);
+                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        ((RoomDatabase) holder.database).endTransaction();
                     }
                     return result;
                 }
             default:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
+                    ((RoomDatabase) holder.database).beginTransaction();
                     try {
-                        ((k_2) ((DaoHolder) tgt).topicInsert).h((TopicEntity) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        ((EntityInsertionAdapter) ((DaoHolder) tgt).topicInsert).insert((TopicEntity) arg);
+                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        ((RoomDatabase) holder.database).endTransaction();
                     }
                     return result;
                 }
@@ -124,9 +103,8 @@ public final class MultiTask implements Callable {
 
     @Override
     public final Object call() {
-        n_2 result = n_2.a;
+        Unit result = Unit.INSTANCE;
         int sel = selector;
-        int usedCache = 0;
         Object arg = this.argument;
         Object tgt = this.target;
         switch (sel) {
@@ -145,101 +123,10 @@ public final class MultiTask implements Callable {
                     execute();
                     return result;
                 }
-            case 3:
+            default:
                 {
                     execute();
                     return result;
-                }
-            case 4:
-                {
-                    Context primary = (Context) arg;
-                    Context fallback = (Context) tgt;
-                    SharedPreferences sharedPreferences;
-                    // A non-null argument context is read first. The target context is used only
-                    // when the argument is null, and only that path sets usedCache.
-                    if (primary != null) {
-                        K_2.k("Attempting to read user agent from Google Play Services.");
-                        sharedPreferences = primary.getSharedPreferences("admob_user_agent", 0);
-                    } else {
-                        K_2.k("Attempting to read user agent from local cache.");
-                        sharedPreferences = fallback.getSharedPreferences("admob_user_agent", 0);
-                        usedCache = 1;
-                    }
-                    String userAgent = sharedPreferences.getString("user_agent", "");
-                    // A missing key and an empty stored value both fall through to WebSettings,
-                    // which is always asked with the target context.
-                    if (TextUtils.isEmpty(userAgent)) {
-                        K_2.k("Reading user agent from WebSettings");
-                        userAgent = WebSettings.getDefaultUserAgent(fallback);
-                        // Only the target-context preferences are written back. With a non-null
-                        // argument context, the WebSettings value is read again on every call.
-                        if (usedCache != 0) {
-                            sharedPreferences.edit().putString("user_agent", userAgent).apply();
-                            K_2.k("Persisting user agent.");
-                        }
-                    }
-                    return userAgent;
-                }
-            case 5:
-                {
-                    L_2 flags = Q_2.l;
-                    // The WebView database is placed at this name inside the target context's
-                    // database directory.
-                    String absolutePath = ((Context) tgt).getDatabasePath("com.google.android.gms.ads.db")
-                            .getAbsolutePath();
-                    WebSettings settings = (WebSettings) arg;
-                    settings.setDatabasePath(absolutePath);
-                    settings.setDatabaseEnabled(true);
-                    settings.setDomStorageEnabled(true);
-                    settings.setDisplayZoomControls(false);
-                    settings.setBuiltInZoomControls(true);
-                    settings.setSupportZoom(true);
-                    zzbcm textZoomFlag = zzbcv.zzaP;
-                    // Text zoom is pinned to 100 only when this flag is on. Otherwise the
-                    // WebView's own setting is left as it was.
-                    if ((Boolean) t_2.d.c.zza(textZoomFlag)) {
-                        settings.setTextZoom(100);
-                    }
-                    settings.setAllowContentAccess(false);
-                    return Boolean.TRUE;
-                }
-            case 6:
-                return ((J4.a_2) arg).getClickSignals((String) tgt);
-            case 7:
-                {
-                    p0_2 source = (p0_2) tgt;
-                    source.a.W();
-                    String appId = ((E1_2) arg).a;
-                    Bundle bundle = source.a.b(appId);
-                    return new g_2(bundle);
-                }
-            case 8:
-                {
-                    p0_2 source = (p0_2) tgt;
-                    source.a.W();
-                    i_2 store = source.a.c;
-                    B1_2.s(store);
-                    return store.w0((String) arg);
-                }
-            default:
-                {
-                    B1_2 host = (B1_2) tgt;
-                    E1_2 request = (E1_2) arg;
-                    String appId = request.a;
-                    j5.f_2.A(appId);
-                    y0_2 state = host.C(appId);
-                    x0_2 type = x0_2.ANALYTICS_STORAGE;
-                    String instanceId;
-                    // An instance id is returned only when both the stored state for appId and the
-                    // state built from the request allow ANALYTICS_STORAGE; otherwise null is
-                    // returned after logging.
-                    if (state.i(type) && y0_2.d(100, request.S).i(type)) {
-                        instanceId = host.g(request).g();
-                    } else {
-                        host.zzj().L.b("Analytics storage consent denied. Returning null app instance id");
-                        instanceId = null;
-                    }
-                    return instanceId;
                 }
         }
     }

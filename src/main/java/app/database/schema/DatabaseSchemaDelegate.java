@@ -1,385 +1,152 @@
 package app.database.schema;
 
-import dbutil.Utils;
-
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.room.util.DBUtil;
 
 import com.fenteren.terracetales.data.room.TerraceTalesDatabase_Impl;
 
-import database.Database;
-import database.OpenDelegate;
-import database.ValidationResult;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabase.Callback;
+import androidx.room.RoomOpenHelper.Delegate;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
-import tables.ColumnInfo;
-import tables.ForeignKey;
-import tables.Index;
-import tables.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Creates, drops, opens and validates one of two fixed schemas, chosen once at construction. Every
- * method branches on version the same way: 0 for one schema, any other value for the second.
+ * Creates, drops, opens and validates the TerraceTales schema (topics, sub_topics, stories).
  */
-public final class DatabaseSchemaDelegate extends OpenDelegate
+public final class DatabaseSchemaDelegate extends Delegate
 {
-	public final Database database;
-	// Selects the schema: 0 is the WorkManager database, anything else the TerraceTales database
+	public final RoomDatabase database;
 	public final int version;
 
-	public DatabaseSchemaDelegate(Database database, int version, int schemaVersion)
+	public DatabaseSchemaDelegate(RoomDatabase database, int version, int schemaVersion)
 	{
 		super(version);
 
 		this.database = database;
-		// The field takes schemaVersion, not the version handed to super. Only this third argument
-		// picks which schema every method below handles.
 		this.version = schemaVersion;
 	}
 
 	@Override
-	public final void createAllTables(SupportDatabase db)
+	public final void createAllTables(SupportSQLiteDatabase db)
 	{
-		if (version == 0) {
-			// Dependency names WorkSpec as its parent before WorkSpec exists. SQLite checks
-			// foreign key targets only when rows are written, so the creation order does not
-			// matter. IF NOT EXISTS lets the whole block rerun on a database that already has some
-			// of these tables.
-			db.execute("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-			db.execute("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-			db.execute("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-			db.execute("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-			db.execute("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-			db.execute("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-			db.execute("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-			db.execute("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-			db.execute("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-			db.execute("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-			db.execute("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-			db.execute("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-			db.execute("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
-			db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-			// INSERT OR REPLACE on the fixed id 42 keeps a single row, so a rerun overwrites it
-			// instead of failing on the primary key.
-			db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
-		} else {
-			db.execute("CREATE TABLE IF NOT EXISTS `topics` (`topicId` TEXT NOT NULL, `topicName` TEXT NOT NULL, PRIMARY KEY(`topicId`))");
-			db.execute("CREATE TABLE IF NOT EXISTS `sub_topics` (`subTopicId` TEXT NOT NULL, `subTopicName` TEXT NOT NULL, `topicId` TEXT NOT NULL, PRIMARY KEY(`subTopicId`))");
-			db.execute("CREATE TABLE IF NOT EXISTS `stories` (`storyId` TEXT NOT NULL, `storyTitle` TEXT NOT NULL, `storyBody` TEXT NOT NULL, `storyImageUrl` TEXT, `storyPostedTimeStamp` INTEGER NOT NULL, `isBookMarked` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `topicId` TEXT NOT NULL, `subTopicId` TEXT, `authorId` TEXT, `authorName` TEXT, `authorImageUrl` TEXT, `authorAbout` TEXT, `authorJoinedDate` TEXT, PRIMARY KEY(`storyId`))");
-			db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-			// Same single-row rule as the other schema, with this schema's own value.
-			db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'abc0cef01d9a3f438de5a85238543011')");
-		}
+		db.execSQL("CREATE TABLE IF NOT EXISTS `topics` (`topicId` TEXT NOT NULL, `topicName` TEXT NOT NULL, PRIMARY KEY(`topicId`))");
+		db.execSQL("CREATE TABLE IF NOT EXISTS `sub_topics` (`subTopicId` TEXT NOT NULL, `subTopicName` TEXT NOT NULL, `topicId` TEXT NOT NULL, PRIMARY KEY(`subTopicId`))");
+		db.execSQL("CREATE TABLE IF NOT EXISTS `stories` (`storyId` TEXT NOT NULL, `storyTitle` TEXT NOT NULL, `storyBody` TEXT NOT NULL, `storyImageUrl` TEXT, `storyPostedTimeStamp` INTEGER NOT NULL, `isBookMarked` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `topicId` TEXT NOT NULL, `subTopicId` TEXT, `authorId` TEXT, `authorName` TEXT, `authorImageUrl` TEXT, `authorAbout` TEXT, `authorJoinedDate` TEXT, PRIMARY KEY(`storyId`))");
+		db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+		// INSERT OR REPLACE on the fixed id 42 keeps a single row, so a rerun overwrites it
+		// instead of failing on the primary key.
+		db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'abc0cef01d9a3f438de5a85238543011')");
 	}
 
 	@Override
-	public final void dropAllTables(SupportDatabase db)
+	public final void dropAllTables(SupportSQLiteDatabase db)
 	{
-		if (version == 0) {
-			db.execute("DROP TABLE IF EXISTS `Dependency`");
-			db.execute("DROP TABLE IF EXISTS `WorkSpec`");
-			db.execute("DROP TABLE IF EXISTS `WorkTag`");
-			db.execute("DROP TABLE IF EXISTS `SystemIdInfo`");
-			db.execute("DROP TABLE IF EXISTS `WorkName`");
-			db.execute("DROP TABLE IF EXISTS `WorkProgress`");
-			db.execute("DROP TABLE IF EXISTS `Preference`");
+		db.execSQL("DROP TABLE IF EXISTS `topics`");
+		db.execSQL("DROP TABLE IF EXISTS `sub_topics`");
+		db.execSQL("DROP TABLE IF EXISTS `stories`");
 
-			// On drop the entries are only cast and dereferenced, and no callback method is
-			// invoked. A null list skips the loop.
-			if (((WorkDatabase_Impl)database).g != null) {
-				int size = ((WorkDatabase_Impl)database).g.size();
+		// A null list means no entries; otherwise each item is cast to Callback and throws if
+		// it is anything else.
+		List list = ((TerraceTalesDatabase_Impl)database).callbacks();
 
-				for (int i = 0; i < size; i++) {
-					((Callback)((WorkDatabase_Impl)database).g.get(i)).getClass();
-				}
-			}
-		} else {
-			db.execute("DROP TABLE IF EXISTS `topics`");
-			db.execute("DROP TABLE IF EXISTS `sub_topics`");
-			db.execute("DROP TABLE IF EXISTS `stories`");
-
-			// A null list means no entries; otherwise each item is cast to Callback and throws if
-			// it is anything else.
-			List list = ((TerraceTalesDatabase_Impl)database).g;
-
-			if (list != null) {
-				for (Object item : list) {
-					Callback callback = (Callback)item;
-					callback.getClass();
-				}
+		if (list != null) {
+			for (Object item : list) {
+				Callback callback = (Callback)item;
+				callback.onDestructiveMigration(db);
 			}
 		}
 	}
 
 	@Override
-	public final void onOpen(SupportDatabase db)
+	public final void onOpen(SupportSQLiteDatabase db)
 	{
-		if (version == 0) {
-			((WorkDatabase_Impl)database).a = db;
-			// SQLite leaves foreign key enforcement off on every new connection, so it is switched
-			// on at each open. Without it the ON UPDATE CASCADE and ON DELETE CASCADE clauses on
-			// the WorkSpec child tables never fire. It runs before k(db) and the callbacks, so
-			// anything they execute already has enforcement on. The other schema declares no
-			// foreign keys and skips this step.
-			db.execute("PRAGMA foreign_keys = ON");
-			((WorkDatabase_Impl)database).k(db);
+		((TerraceTalesDatabase_Impl)database).openDatabase(db);
 
-			if (((WorkDatabase_Impl)database).g != null) {
-				int size = ((WorkDatabase_Impl)database).g.size();
-
-				for (int i = 0; i < size; i++) {
-					Callback callback = (Callback)((WorkDatabase_Impl)database).g.get(i);
-					// Each entry is cast to Callback and dereferenced. A non-Callback entry throws
-					// ClassCastException and a null entry throws NullPointerException before
-					// onOpen runs.
-					callback.getClass();
-
-					// onOpen is called through the class rather than the entry, so it runs once
-					// per list entry with the same db, whatever that entry holds.
-					Callback.onOpen(db);
-				}
-			}
-		} else {
-			((TerraceTalesDatabase_Impl)database).a = db;
-			((TerraceTalesDatabase_Impl)database).k(db);
-
-			if (((TerraceTalesDatabase_Impl)database).g != null) {
-				for (Object item : ((TerraceTalesDatabase_Impl)database).g) {
-					Callback callback = (Callback)item;
-					callback.getClass();
-
-					Callback.onOpen(db);
-				}
+		if (((TerraceTalesDatabase_Impl)database).callbacks() != null) {
+			for (Object item : ((TerraceTalesDatabase_Impl)database).callbacks()) {
+				Callback callback = (Callback)item;
+				callback.onOpen(db);
 			}
 		}
 	}
 
 	@Override
-	public final void onCreate(SupportDatabase db)
+	public final void onCreate(SupportSQLiteDatabase db)
 	{
-		if (version == 0) {
-			// As on drop, no callback method runs on creation; the loop only casts and
-			// dereferences each entry.
-			if (((WorkDatabase_Impl)database).g != null) {
-				int size = ((WorkDatabase_Impl)database).g.size();
-
-				for (int i = 0; i < size; i++) {
-					((Callback)((WorkDatabase_Impl)database).g.get(i)).getClass();
-				}
-			}
-		} else {
-			if (((TerraceTalesDatabase_Impl)database).g != null) {
-				for (Object item : ((TerraceTalesDatabase_Impl)database).g) {
-					Callback callback = (Callback)item;
-					callback.getClass();
-				}
+		if (((TerraceTalesDatabase_Impl)database).callbacks() != null) {
+			for (Object item : ((TerraceTalesDatabase_Impl)database).callbacks()) {
+				Callback callback = (Callback)item;
+				callback.onCreate(db);
 			}
 		}
 	}
 
 	@Override
-	public final void onPreMigrate(SupportDatabase db)
+	public final void onPreMigrate(SupportSQLiteDatabase db)
 	{
-		if (version == 0) {
-			// Both schemas get the same preparation, so this branch does not change behaviour.
-			Utils.prepareForMigration(db);
-		} else {
-			Utils.prepareForMigration(db);
-		}
+		DBUtil.dropFtsSyncTriggers(db);
 	}
 
 	@Override
-	public final ValidationResult onValidateSchema(SupportDatabase db)
+	public final ValidationResult onValidateSchema(SupportSQLiteDatabase db)
 	{
-		if (version == 0) {
-			HashMap dependencyColumns = new HashMap<>(2);
-			// The first number is the column's position in the primary key, or 0 when the column
-			// is not part of it. The composite key (work_spec_id, prerequisite_id) gives 1 and 2,
-			// and a single-column key gives 1. The boolean mirrors NOT NULL in createAllTables.
-			dependencyColumns.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-			dependencyColumns.put("prerequisite_id", new ColumnInfo(2, "prerequisite_id", "TEXT", null, true, 1));
-			HashSet dependencyForeignKeys = new HashSet(2);
-			ForeignKey dependencyForeignKey = new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"));
-			dependencyForeignKeys.add(dependencyForeignKey);
-			dependencyForeignKey = new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id"));
-			dependencyForeignKeys.add(dependencyForeignKey);
-			HashSet dependencyIndices = new HashSet(2);
-			dependencyIndices.add(new Index("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
-			dependencyIndices.add(new Index("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
-			// Columns, foreign keys with their cascade actions, and index names must match the
-			// CREATE statements exactly. Editing only one side makes this check fail even on a
-			// freshly created database.
-			TableInfo expectedDependency = new TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
-			TableInfo existingDependency = TableInfo.read(db, "Dependency");
-			// Validation returns at the first table that differs, so the message reports only that
-			// table even if later ones also differ.
-			if (!expectedDependency.equals(existingDependency)) {
-				return new ValidationResult("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + expectedDependency + "\n Found:\n" + existingDependency, false);
-			}
-
-			// The capacity is only a sizing hint; the map holds all 25 WorkSpec columns.
-			HashMap workSpecColumns = new HashMap<>(25);
-			workSpecColumns.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
-			workSpecColumns.put("state", new ColumnInfo(0, "state", "INTEGER", null, true, 1));
-			workSpecColumns.put("worker_class_name", new ColumnInfo(0, "worker_class_name", "TEXT", null, true, 1));
-			// The three nullable WorkSpec columns are input_merger_class_name,
-			// required_network_type and content_uri_triggers. They carry false here and lack NOT
-			// NULL in the DDL.
-			workSpecColumns.put("input_merger_class_name", new ColumnInfo(0, "input_merger_class_name", "TEXT", null, false, 1));
-			workSpecColumns.put("input", new ColumnInfo(0, "input", "BLOB", null, true, 1));
-			workSpecColumns.put("output", new ColumnInfo(0, "output", "BLOB", null, true, 1));
-			workSpecColumns.put("initial_delay", new ColumnInfo(0, "initial_delay", "INTEGER", null, true, 1));
-			workSpecColumns.put("interval_duration", new ColumnInfo(0, "interval_duration", "INTEGER", null, true, 1));
-			workSpecColumns.put("flex_duration", new ColumnInfo(0, "flex_duration", "INTEGER", null, true, 1));
-			workSpecColumns.put("run_attempt_count", new ColumnInfo(0, "run_attempt_count", "INTEGER", null, true, 1));
-			workSpecColumns.put("backoff_policy", new ColumnInfo(0, "backoff_policy", "INTEGER", null, true, 1));
-			workSpecColumns.put("backoff_delay_duration", new ColumnInfo(0, "backoff_delay_duration", "INTEGER", null, true, 1));
-			workSpecColumns.put("period_start_time", new ColumnInfo(0, "period_start_time", "INTEGER", null, true, 1));
-			workSpecColumns.put("minimum_retention_duration", new ColumnInfo(0, "minimum_retention_duration", "INTEGER", null, true, 1));
-			workSpecColumns.put("schedule_requested_at", new ColumnInfo(0, "schedule_requested_at", "INTEGER", null, true, 1));
-			workSpecColumns.put("run_in_foreground", new ColumnInfo(0, "run_in_foreground", "INTEGER", null, true, 1));
-			workSpecColumns.put("out_of_quota_policy", new ColumnInfo(0, "out_of_quota_policy", "INTEGER", null, true, 1));
-			workSpecColumns.put("required_network_type", new ColumnInfo(0, "required_network_type", "INTEGER", null, false, 1));
-			workSpecColumns.put("requires_charging", new ColumnInfo(0, "requires_charging", "INTEGER", null, true, 1));
-			workSpecColumns.put("requires_device_idle", new ColumnInfo(0, "requires_device_idle", "INTEGER", null, true, 1));
-			workSpecColumns.put("requires_battery_not_low", new ColumnInfo(0, "requires_battery_not_low", "INTEGER", null, true, 1));
-			workSpecColumns.put("requires_storage_not_low", new ColumnInfo(0, "requires_storage_not_low", "INTEGER", null, true, 1));
-			workSpecColumns.put("trigger_content_update_delay", new ColumnInfo(0, "trigger_content_update_delay", "INTEGER", null, true, 1));
-			workSpecColumns.put("trigger_max_content_delay", new ColumnInfo(0, "trigger_max_content_delay", "INTEGER", null, true, 1));
-			workSpecColumns.put("content_uri_triggers", new ColumnInfo(0, "content_uri_triggers", "BLOB", null, false, 1));
-			// WorkSpec is the parent that the other tables reference, and it has no foreign keys
-			// of its own.
-			HashSet workSpecForeignKeys = new HashSet(0);
-			HashSet workSpecIndices = new HashSet(2);
-			workSpecIndices.add(new Index("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
-			workSpecIndices.add(new Index("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
-			TableInfo expectedWorkSpec = new TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
-			TableInfo existingWorkSpec = TableInfo.read(db, "WorkSpec");
-			if (!expectedWorkSpec.equals(existingWorkSpec)) {
-				return new ValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + expectedWorkSpec + "\n Found:\n" + existingWorkSpec, false);
-			}
-
-			HashMap workTagColumns = new HashMap<>(2);
-			workTagColumns.put("tag", new ColumnInfo(1, "tag", "TEXT", null, true, 1));
-			workTagColumns.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
-			HashSet workTagForeignKeys = new HashSet(1);
-			ForeignKey workTagForeignKey = new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"));
-			workTagForeignKeys.add(workTagForeignKey);
-			HashSet workTagIndices = new HashSet(1);
-			workTagIndices.add(new Index("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
-			TableInfo expectedWorkTag = new TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
-			TableInfo existingWorkTag = TableInfo.read(db, "WorkTag");
-			if (!expectedWorkTag.equals(existingWorkTag)) {
-				return new ValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + expectedWorkTag + "\n Found:\n" + existingWorkTag, false);
-			}
-
-			HashMap systemIdInfoColumns = new HashMap<>(2);
-			systemIdInfoColumns.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-			systemIdInfoColumns.put("system_id", new ColumnInfo(0, "system_id", "INTEGER", null, true, 1));
-			HashSet systemIdInfoForeignKeys = new HashSet(1);
-			systemIdInfoForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-			HashSet systemIdInfoIndices = new HashSet(0);
-			TableInfo expectedSystemIdInfo = new TableInfo("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
-			TableInfo existingSystemIdInfo = TableInfo.read(db, "SystemIdInfo");
-			if (!expectedSystemIdInfo.equals(existingSystemIdInfo)) {
-				return new ValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + expectedSystemIdInfo + "\n Found:\n" + existingSystemIdInfo, false);
-			}
-
-			HashMap workNameColumns = new HashMap<>(2);
-			workNameColumns.put("name", new ColumnInfo(1, "name", "TEXT", null, true, 1));
-			workNameColumns.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
-			HashSet workNameForeignKeys = new HashSet(1);
-			workNameForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-			HashSet workNameIndices = new HashSet(1);
-			workNameIndices.add(new Index("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
-			TableInfo expectedWorkName = new TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
-			TableInfo existingWorkName = TableInfo.read(db, "WorkName");
-			if (!expectedWorkName.equals(existingWorkName)) {
-				return new ValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + expectedWorkName + "\n Found:\n" + existingWorkName, false);
-			}
-
-			HashMap workProgressColumns = new HashMap<>(2);
-			workProgressColumns.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-			workProgressColumns.put("progress", new ColumnInfo(0, "progress", "BLOB", null, true, 1));
-			HashSet workProgressForeignKeys = new HashSet(1);
-			workProgressForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-			HashSet workProgressIndices = new HashSet(0);
-			TableInfo expectedWorkProgress = new TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
-			TableInfo existingWorkProgress = TableInfo.read(db, "WorkProgress");
-			if (!expectedWorkProgress.equals(existingWorkProgress)) {
-				return new ValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + expectedWorkProgress + "\n Found:\n" + existingWorkProgress, false);
-			}
-
-			HashMap preferenceColumns = new HashMap<>(2);
-			preferenceColumns.put("key", new ColumnInfo(1, "key", "TEXT", null, true, 1));
-			preferenceColumns.put("long_value", new ColumnInfo(0, "long_value", "INTEGER", null, false, 1));
-			HashSet preferenceForeignKeys = new HashSet(0);
-			HashSet preferenceIndices = new HashSet(0);
-			TableInfo expectedPreference = new TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-			TableInfo existingPreference = TableInfo.read(db, "Preference");
-			if (!expectedPreference.equals(existingPreference)) {
-				return new ValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + expectedPreference + "\n Found:\n" + existingPreference, false);
-			}
-
-			// Reached only when all seven tables matched.
-			return new ValidationResult(null, true);
-		} else {
-			HashMap topicColumns = new HashMap<>(2);
-			topicColumns.put("topicId", new ColumnInfo(1, "topicId", "TEXT", null, true, 1));
-			topicColumns.put("topicName", new ColumnInfo(0, "topicName", "TEXT", null, true, 1));
-			HashSet topicForeignKeys = new HashSet(0);
-			HashSet topicIndices = new HashSet(0);
-			TableInfo expectedTopics = new TableInfo("topics", topicColumns, topicForeignKeys, topicIndices);
-			TableInfo existingTopics = TableInfo.read(db, "topics");
-			if (!expectedTopics.equals(existingTopics)) {
-				return new ValidationResult("topics(com.fenteren.terracetales.data.room.entities.TopicEntity).\n Expected:\n" + expectedTopics + "\n Found:\n" + existingTopics, false);
-			}
-
-			// sub_topics stores topicId as plain NOT NULL text with no foreign key, matching its
-			// CREATE statement.
-			HashMap subTopicColumns = new HashMap<>(3);
-			subTopicColumns.put("subTopicId", new ColumnInfo(1, "subTopicId", "TEXT", null, true, 1));
-			subTopicColumns.put("subTopicName", new ColumnInfo(0, "subTopicName", "TEXT", null, true, 1));
-			subTopicColumns.put("topicId", new ColumnInfo(0, "topicId", "TEXT", null, true, 1));
-			HashSet subTopicForeignKeys = new HashSet(0);
-			HashSet subTopicIndices = new HashSet(0);
-			TableInfo expectedSubTopics = new TableInfo("sub_topics", subTopicColumns, subTopicForeignKeys, subTopicIndices);
-			TableInfo existingSubTopics = TableInfo.read(db, "sub_topics");
-			if (!expectedSubTopics.equals(existingSubTopics)) {
-				return new ValidationResult("sub_topics(com.fenteren.terracetales.data.room.entities.SubTopicEntity).\n Expected:\n" + expectedSubTopics + "\n Found:\n" + existingSubTopics, false);
-			}
-
-			// stories has 14 columns. Only storyImageUrl, subTopicId and the five author columns
-			// may be null.
-			HashMap storyColumns = new HashMap<>(14);
-			storyColumns.put("storyId", new ColumnInfo(1, "storyId", "TEXT", null, true, 1));
-			storyColumns.put("storyTitle", new ColumnInfo(0, "storyTitle", "TEXT", null, true, 1));
-			storyColumns.put("storyBody", new ColumnInfo(0, "storyBody", "TEXT", null, true, 1));
-			storyColumns.put("storyImageUrl", new ColumnInfo(0, "storyImageUrl", "TEXT", null, false, 1));
-			storyColumns.put("storyPostedTimeStamp", new ColumnInfo(0, "storyPostedTimeStamp", "INTEGER", null, true, 1));
-			storyColumns.put("isBookMarked", new ColumnInfo(0, "isBookMarked", "INTEGER", null, true, 1));
-			storyColumns.put("isRead", new ColumnInfo(0, "isRead", "INTEGER", null, true, 1));
-			storyColumns.put("topicId", new ColumnInfo(0, "topicId", "TEXT", null, true, 1));
-			storyColumns.put("subTopicId", new ColumnInfo(0, "subTopicId", "TEXT", null, false, 1));
-			storyColumns.put("authorId", new ColumnInfo(0, "authorId", "TEXT", null, false, 1));
-			storyColumns.put("authorName", new ColumnInfo(0, "authorName", "TEXT", null, false, 1));
-			storyColumns.put("authorImageUrl", new ColumnInfo(0, "authorImageUrl", "TEXT", null, false, 1));
-			storyColumns.put("authorAbout", new ColumnInfo(0, "authorAbout", "TEXT", null, false, 1));
-			storyColumns.put("authorJoinedDate", new ColumnInfo(0, "authorJoinedDate", "TEXT", null, false, 1));
-			HashSet storyForeignKeys = new HashSet(0);
-			HashSet storyIndices = new HashSet(0);
-			TableInfo expectedStories = new TableInfo("stories", storyColumns, storyForeignKeys, storyIndices);
-			TableInfo existingStories = TableInfo.read(db, "stories");
-			if (!expectedStories.equals(existingStories)) {
-				return new ValidationResult("stories(com.fenteren.terracetales.data.room.entities.StoryEntity).\n Expected:\n" + expectedStories + "\n Found:\n" + existingStories, false);
-			}
-
-			return new ValidationResult(null, true);
+		HashMap topicColumns = new HashMap<>(2);
+		topicColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 1, null, 1));
+		topicColumns.put("topicName", new TableInfo.Column("topicName", "TEXT", true, 0, null, 1));
+		HashSet topicForeignKeys = new HashSet(0);
+		HashSet topicIndices = new HashSet(0);
+		TableInfo expectedTopics = new TableInfo("topics", topicColumns, topicForeignKeys, topicIndices);
+		TableInfo existingTopics = TableInfo.read(db, "topics");
+		if (!expectedTopics.equals(existingTopics)) {
+			return new ValidationResult(false, "topics(com.fenteren.terracetales.data.room.entities.TopicEntity).\n Expected:\n" + expectedTopics + "\n Found:\n" + existingTopics);
 		}
+
+		// sub_topics stores topicId as plain NOT NULL text with no foreign key, matching its
+		// CREATE statement.
+		HashMap subTopicColumns = new HashMap<>(3);
+		subTopicColumns.put("subTopicId", new TableInfo.Column("subTopicId", "TEXT", true, 1, null, 1));
+		subTopicColumns.put("subTopicName", new TableInfo.Column("subTopicName", "TEXT", true, 0, null, 1));
+		subTopicColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 0, null, 1));
+		HashSet subTopicForeignKeys = new HashSet(0);
+		HashSet subTopicIndices = new HashSet(0);
+		TableInfo expectedSubTopics = new TableInfo("sub_topics", subTopicColumns, subTopicForeignKeys, subTopicIndices);
+		TableInfo existingSubTopics = TableInfo.read(db, "sub_topics");
+		if (!expectedSubTopics.equals(existingSubTopics)) {
+			return new ValidationResult(false, "sub_topics(com.fenteren.terracetales.data.room.entities.SubTopicEntity).\n Expected:\n" + expectedSubTopics + "\n Found:\n" + existingSubTopics);
+		}
+
+		// stories has 14 columns. Only storyImageUrl, subTopicId and the five author columns
+		// may be null.
+		HashMap storyColumns = new HashMap<>(14);
+		storyColumns.put("storyId", new TableInfo.Column("storyId", "TEXT", true, 1, null, 1));
+		storyColumns.put("storyTitle", new TableInfo.Column("storyTitle", "TEXT", true, 0, null, 1));
+		storyColumns.put("storyBody", new TableInfo.Column("storyBody", "TEXT", true, 0, null, 1));
+		storyColumns.put("storyImageUrl", new TableInfo.Column("storyImageUrl", "TEXT", false, 0, null, 1));
+		storyColumns.put("storyPostedTimeStamp", new TableInfo.Column("storyPostedTimeStamp", "INTEGER", true, 0, null, 1));
+		storyColumns.put("isBookMarked", new TableInfo.Column("isBookMarked", "INTEGER", true, 0, null, 1));
+		storyColumns.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+		storyColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 0, null, 1));
+		storyColumns.put("subTopicId", new TableInfo.Column("subTopicId", "TEXT", false, 0, null, 1));
+		storyColumns.put("authorId", new TableInfo.Column("authorId", "TEXT", false, 0, null, 1));
+		storyColumns.put("authorName", new TableInfo.Column("authorName", "TEXT", false, 0, null, 1));
+		storyColumns.put("authorImageUrl", new TableInfo.Column("authorImageUrl", "TEXT", false, 0, null, 1));
+		storyColumns.put("authorAbout", new TableInfo.Column("authorAbout", "TEXT", false, 0, null, 1));
+		storyColumns.put("authorJoinedDate", new TableInfo.Column("authorJoinedDate", "TEXT", false, 0, null, 1));
+		HashSet storyForeignKeys = new HashSet(0);
+		HashSet storyIndices = new HashSet(0);
+		TableInfo expectedStories = new TableInfo("stories", storyColumns, storyForeignKeys, storyIndices);
+		TableInfo existingStories = TableInfo.read(db, "stories");
+		if (!expectedStories.equals(existingStories)) {
+			return new ValidationResult(false, "stories(com.fenteren.terracetales.data.room.entities.StoryEntity).\n Expected:\n" + expectedStories + "\n Found:\n" + existingStories);
+		}
+
+		return new ValidationResult(true, null);
 	}
 }

@@ -1,6 +1,9 @@
 package com.fenteren.terracetales.data.room;
 
-import persistence.RoomDatabase;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.data.transaction.DaoHolder;
 
@@ -10,4 +13,9 @@ import app.data.transaction.DaoHolder;
  */
 public abstract class TerraceTalesDatabase extends RoomDatabase {
     public abstract DaoHolder topicDao();
+
+    /** The app's one database file, as the DI components build it. */
+    public static TerraceTalesDatabase create(Context context) {
+        return Room.databaseBuilder(context, TerraceTalesDatabase.class, "terrace_tales_database").build();
+    }
 }

@@ -1,12 +1,12 @@
 package com.fenteren.terracetales.data.room;
 
-import checks.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import persistence.DatabaseConfiguration;
-import persistence.InvalidationTracker;
-import persistence.Session;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.data.transaction.DaoHolder;
 
@@ -16,13 +16,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.FrameworkSQLiteOpenHelper;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
     /**
@@ -40,12 +39,12 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map map) {
         return new ArrayList();
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -64,16 +63,45 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        Session session = new Session(
+        RoomOpenHelper session = new RoomOpenHelper(
                 databaseConfiguration,
                 new DatabaseSchemaDelegate(this, 1, 1),
                 "abc0cef01d9a3f438de5a85238543011",
                 "b3afbbccb5bf96dad2e74671e8875044");
         Context context = databaseConfiguration.context;
         // Fails fast if the configuration carries no context, before any helper is built.
-        EventHandler.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return databaseConfiguration.sqliteOpenHelperFactory.create(
-                new FrameworkSQLiteOpenHelper(context, databaseConfiguration.name, session, false));
+                new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, session, false, false));
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `topics`");
+            db.execSQL("DELETE FROM `sub_topics`");
+            db.execSQL("DELETE FROM `stories`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    // The schema delegate lives in another package; these hand it RoomDatabase's protected members.
+    public final List<? extends Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    public final void openDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
