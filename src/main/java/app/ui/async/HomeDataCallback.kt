@@ -10,6 +10,7 @@ import com.fenteren.terracetales.data.firebase.model.TopicWithCounts
 import com.fenteren.terracetales.data.firebase.model.UserData
 import com.fenteren.terracetales.ui.activities.HomeActivity
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
+import com.fenteren.terracetales.utils.NetworkUtils
 import com.fenteren.terracetales.ui.activities.SubTopicWiseStoriesActivity
 
 /**
@@ -97,7 +98,7 @@ class HomeDataCallback(
                     activity.analyticsManager.logEvent(bundle, "onTopicReadClick")
                 }
                 // The tap is logged before this check, so offline taps are logged too.
-                if (NetworkUtils.isNetworkConnected(activity)) {
+                if (NetworkUtils.isInternetAvailable(activity)) {
                     "loadData isNetConnected onTopicReadClick : $selectedTopic".let {
                         Log.d(activity.logTag, it)
                     }

@@ -3,7 +3,7 @@ package app.ui.async
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.ui.dialog.DialogFactory
-import app.util.NetworkUtils
+import com.fenteren.terracetales.utils.NetworkUtils
 import app.viewmodel.SignInTask
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.ui.activities.LoginActivity
@@ -16,7 +16,7 @@ class LoginSignInCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!NetworkUtils.isConnected(activity)) {
+        if (!NetworkUtils.isInternetAvailable(activity)) {
             val fragmentManager = activity.supportFragmentManager
             val tag = activity.noInternetDialogTag
             // The dialog is added only if none with this tag is showing, so repeated taps do not

@@ -1,7 +1,7 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.StoryAdapter
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View

@@ -1,7 +1,7 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.TopicAdapter
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -20,8 +20,8 @@ import app.databinding.AdBannerBinding
 import dialogs.MessageDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
-import util.isInternetAvailable
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
+import com.fenteren.terracetales.utils.NetworkUtils.isInternetAvailable
 import app.sync.TopicsViewModel
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class HomeActivity : InjectedActivityBase(2) {
     private lateinit var binding: AdBannerBinding
 
     @Inject
-    lateinit var terraceTalesPreferenceManager: AppPreferences
+    lateinit var terraceTalesPreferenceManager: TerraceTalesPreferenceManager
 
     lateinit var topicAdapter: TopicAdapter
     @Inject

@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.ui.activities;
 
-import analytics.AnalyticsManager;
+import com.fenteren.terracetales.analytics.AnalyticsManager;
 
 import checks.EventHandler;
 

@@ -1,13 +1,13 @@
 package com.fenteren.terracetales.ui.activities
 
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import base.ComposeActivityBase
+import app.ui.async.InjectedComposeActivityBase
 import javax.inject.Inject
 
-class MoreComposeActivity : ComposeActivityBase(1) {
+class MoreComposeActivity : InjectedComposeActivityBase(1) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

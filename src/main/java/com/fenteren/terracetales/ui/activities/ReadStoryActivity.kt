@@ -1,14 +1,14 @@
 package com.fenteren.terracetales.ui.activities
 
 import analytics.AdEventListener
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.async.InjectedActivityBase
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.fenteren.terracetales.R
@@ -22,14 +22,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
 import app.ui.async.ReadStoryLoadCoroutine
 import screens.SpeechProgressListener
 import screens.TtsInitListener
 import app.sync.TopicsViewModel
 
 @AndroidEntryPoint
-class ReadStoryActivity : AppCompatActivity() {
+class ReadStoryActivity : InjectedActivityBase(4) {
 
     companion object {
         const val ZERO = 0
@@ -49,7 +49,7 @@ class ReadStoryActivity : AppCompatActivity() {
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var terraceTalesPreferenceManager: AppPreferences
+    lateinit var terraceTalesPreferenceManager: TerraceTalesPreferenceManager
 
     var isAdNeedsToBeShown: Boolean = false
 

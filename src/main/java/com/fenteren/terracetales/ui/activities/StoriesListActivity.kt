@@ -1,13 +1,13 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.StoryListAdapter
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.async.InjectedActivityBase
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
@@ -23,7 +23,7 @@ import app.ui.async.StoriesListRefreshCoroutine
 import app.sync.TopicsViewModel
 
 @AndroidEntryPoint
-class StoriesListActivity : AppCompatActivity() {
+class StoriesListActivity : InjectedActivityBase(5) {
 
     companion object {
         const val ZERO = 0

@@ -1,13 +1,13 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.SubtopicAdapter
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.async.InjectedActivityBase
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.sync.TopicsViewModel
 
 @AndroidEntryPoint
-class SubTopicWiseStoriesActivity : AppCompatActivity() {
+class SubTopicWiseStoriesActivity : InjectedActivityBase(6) {
 
     companion object{
         const val ZERO = 0

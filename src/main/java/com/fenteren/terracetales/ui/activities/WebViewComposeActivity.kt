@@ -1,8 +1,8 @@
 package com.fenteren.terracetales.ui.activities
 
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import app.ui.async.InjectedComposeActivityBase
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +14,7 @@ import app.ui.async.WebViewComposable
  * listener, unlike the view-based screens.
  */
 @AndroidEntryPoint
-class WebViewComposeActivity : ComponentActivity() {
+class WebViewComposeActivity : InjectedComposeActivityBase(2) {
 
     @Inject
     public lateinit var analyticsManager: AnalyticsManager
