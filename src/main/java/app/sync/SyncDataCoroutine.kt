@@ -11,7 +11,7 @@ class SyncDataCoroutine(
 ) {
     suspend fun run() {
         try {
-            repository.topicRepository.remote.source.fetchTopics(
+            repository.topicRepository.remote.source.getTopics(
                 onSuccess = { topics ->
                     repository.viewModelScope.launch {
                         // syncTopics runs in a separate coroutine, so exceptions it throws bypass

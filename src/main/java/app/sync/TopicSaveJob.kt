@@ -1,5 +1,6 @@
 package app.sync
 
+import app.data.TopicRepository
 import com.fenteren.terracetales.data.firebase.model.Topic
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity
@@ -10,11 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TopicSaveJob(
-    private val repository: TopicsViewModel,
+    private val repository: TopicRepository,
     private val topic: Topic
 ) {
     suspend fun run() {
-        val dao = repository.topicRepository.storyDao
+        val dao = repository.storyDao
         // Only the id and name are stored here; nested sub-topics and stories become separate rows
         // below.
         val topicEntity = TopicEntity(topic.topicId, topic.topicName)
@@ -22,13 +23,13 @@ class TopicSaveJob(
         // follows its parent id.
         withContext(
             Dispatchers.IO,
-            InsertTopicCoroutine(dao, topicEntity, null)
+            { InsertTopicCoroutine(dao, topicEntity).run() }
         )
         for (subTopic in topic.subTopics) {
             val subTopicEntity = SubTopicEntity(subTopic.subTopicId, subTopic.subTopicName, topic.topicId)
             withContext(
                 Dispatchers.IO,
-                InsertSubTopicCoroutine(dao, subTopicEntity, null)
+                { InsertSubTopicCoroutine(dao, subTopicEntity).run() }
             )
             // Stories nested in a sub-topic carry both the topic id and the sub-topic id.
             for (story in subTopic.stories) {
@@ -45,7 +46,7 @@ class TopicSaveJob(
                     subTopic.subTopicId
                 )
                 // Inserts run one at a time; if one throws, rows written earlier remain.
-                repository.topicRepository.insertStory(storyEntity)
+                repository.insertStory(storyEntity)
             }
         }
         // Stories placed directly under the topic are saved last, with a null sub-topic id.
@@ -62,7 +63,7 @@ class TopicSaveJob(
                 topic.topicId,
                 null
             )
-            repository.topicRepository.insertStory(storyEntity)
+            repository.insertStory(storyEntity)
         }
     }
 }

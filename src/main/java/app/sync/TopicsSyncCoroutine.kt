@@ -1,6 +1,7 @@
 package app.sync
 
 import android.util.Log
+import app.data.TopicRepository
 import app.data.story.AllStoriesQuery
 import app.data.story.ClearAllStoriesCoroutine
 import app.data.story.DeleteStoriesCoroutine
@@ -19,12 +20,12 @@ import kotlinx.coroutines.withContext
  * story's read and bookmark flags.
  */
 class TopicsSyncCoroutine(
-    private val repository: TopicsViewModel,
+    private val repository: TopicRepository,
     private val topics: List<Topic>
 ) {
     suspend fun run() {
 
-        val storyDao = repository.topicRepository.storyDao
+        val storyDao = repository.storyDao
         // Reset and clear finish before any topic row is inserted, since each withContext block
         // suspends until its work is done.
         withContext(Dispatchers.IO) {
@@ -151,7 +152,7 @@ class TopicsSyncCoroutine(
                 "handleTopics latestData is not empty ${latestData.count()}"
             )
             latestData.forEach { storyEntity ->
-                repository.topicRepository.insertStory(storyEntity)
+                repository.insertStory(storyEntity)
             }
         }
         if (newData.isEmpty())
@@ -163,7 +164,7 @@ class TopicsSyncCoroutine(
             )
             // A story listed twice remotely gets insertStory called once per copy.
             newData.forEach { storyEntity ->
-                repository.topicRepository.insertStory(storyEntity)
+                repository.insertStory(storyEntity)
             }
         }
     }

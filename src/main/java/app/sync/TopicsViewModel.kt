@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppPreferences
 import app.domain.AuthHandler
-import app.data.transaction.DaoHolder
+import app.data.TopicRepository
 import com.fenteren.terracetales.data.firebase.model.Topic
+import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.domain.state.AuthState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TopicsViewModel(
-    private val topicRepository: DaoHolder,
+    val topicRepository: TopicRepository,
     private val preferences: AppPreferences,
     private val authHandler: AuthHandler
 ) : ViewModel() {
@@ -73,12 +74,12 @@ class TopicsViewModel(
     }
 
     // Topics with their sub-topic and story counts, refreshed when those tables change
-    val topicsQuery = topicRepository.repository.database.topicDao().getTopicsWithCounts()
+    val topicsWithCounts = topicRepository.storyDao.database.topicDao().getTopicsWithCounts()
 
-    suspend fun loadTopics(onLoaded: (List<Topic>) -> Unit) {
+    suspend fun loadTopics(onLoaded: (List<StoryEntity>) -> Unit) {
         // The fetch runs on IO, but onLoaded runs back on the caller's context.
         val result = withContext(Dispatchers.IO) {
-            topicRepository.repository.fetchTopics()
+            topicRepository.storyDao.getBookmarkedStories()
         }
         onLoaded(result)
     }

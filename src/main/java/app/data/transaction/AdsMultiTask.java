@@ -6,27 +6,18 @@ import C4.Q_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 import com.google.android.gms.internal.ads.zzbcm;
 import com.google.android.gms.internal.ads.zzbcv;
 
-import r5.B1_2;
-import r5.E1_2;
-import r5.g_2;
-import r5.i_2;
-import r5.p0_2;
-import r5.x0_2;
-import r5.y0_2;
-
 import z4.t_2;
 
 /**
- * Library copy, kept out of the build: MultiTask's selectors 4 and up, moved here. They are
- * play-services-ads (user agent, WebView settings, click signals) and play-services-measurement
- * (consent, app instance id) internals that R8 merged into the app's Room callables.
+ * Library copy, kept out of the build: MultiTask's selectors 4 to 6, moved here.
+ * play-services-ads internals (user agent, WebView settings, click signals) that R8 merged into the
+ * app's Room callables. Selectors 7 and up are in MeasurementMultiTask.
  */
 final class AdsMultiTask {
     public final Object call(int sel, Object tgt, Object arg) {
@@ -87,42 +78,6 @@ final class AdsMultiTask {
                 }
             case 6:
                 return ((J4.a_2) arg).getClickSignals((String) tgt);
-            case 7:
-                {
-                    p0_2 source = (p0_2) tgt;
-                    source.a.W();
-                    String appId = ((E1_2) arg).a;
-                    Bundle bundle = source.a.b(appId);
-                    return new g_2(bundle);
-                }
-            case 8:
-                {
-                    p0_2 source = (p0_2) tgt;
-                    source.a.W();
-                    i_2 store = source.a.c;
-                    B1_2.s(store);
-                    return store.w0((String) arg);
-                }
-            default:
-                {
-                    B1_2 host = (B1_2) tgt;
-                    E1_2 request = (E1_2) arg;
-                    String appId = request.a;
-                    j5.f_2.A(appId);
-                    y0_2 state = host.C(appId);
-                    x0_2 type = x0_2.ANALYTICS_STORAGE;
-                    String instanceId;
-                    // An instance id is returned only when both the stored state for appId and the
-                    // state built from the request allow ANALYTICS_STORAGE; otherwise null is
-                    // returned after logging.
-                    if (state.i(type) && y0_2.d(100, request.S).i(type)) {
-                        instanceId = host.g(request).g();
-                    } else {
-                        host.zzj().L.b("Analytics storage consent denied. Returning null app instance id");
-                        instanceId = null;
-                    }
-                    return instanceId;
-                }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.async
 
-import app.data.GetStoryTask
-import app.data.SetBookmarkTask
+import app.data.story.GetStoryByIdCoroutine
+import app.data.story.SetStoryFlagCoroutine
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.ui.activities.ReadStoryActivity
 import kotlinx.coroutines.CoroutineScope
@@ -18,12 +18,12 @@ class ReadStoryBookmarkCoroutine(
         // A loaded story is required here, and the new flag is the inverse of the current one.
         val bookMarked: Boolean = !activity.story!!.isBookMarked
         val storyId: String = activity.story!!.storyId
-        withContext(Dispatchers.IO, SetBookmarkTask(currentStory.repository.dataSource, bookMarked, storyId))
+        withContext(Dispatchers.IO, SetStoryFlagCoroutine(currentStory.topicRepository.storyDao, bookMarked, storyId))
         val viewModel = activity.viewModel
         // The story is reloaded by the intent's id only after the write has finished, and the
         // views are then refreshed on the UI thread.
         val storyIdExtra = activity.intent.getStringExtra("storyId")!!
-        activity.story = withContext(Dispatchers.IO, GetStoryTask(viewModel.repository.dataSource, storyIdExtra)) as StoryEntity?
+        activity.story = withContext(Dispatchers.IO, GetStoryByIdCoroutine(viewModel.topicRepository.storyDao, storyIdExtra)) as StoryEntity?
         activity.runOnUiThread(ReadStoryRunnable(activity, 1))
     }
 }

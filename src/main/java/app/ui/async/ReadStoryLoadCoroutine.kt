@@ -1,6 +1,6 @@
 package app.ui.async
 
-import app.data.GetStoryTask
+import app.data.story.GetStoryByIdCoroutine
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.ui.activities.ReadStoryActivity
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class ReadStoryLoadCoroutine(
         // A missing "storyId" extra throws here. The loaded story may be null, and the views are
         // updated on the UI thread.
         val storyId = activity.intent.getStringExtra("storyId")!!
-        activity.story = withContext(Dispatchers.IO, GetStoryTask(value.repository.dataSource, storyId)) as StoryEntity?
+        activity.story = withContext(Dispatchers.IO, GetStoryByIdCoroutine(value.topicRepository.storyDao, storyId)) as StoryEntity?
         activity.runOnUiThread(ReadStoryRunnable(activity, 0))
     }
 }

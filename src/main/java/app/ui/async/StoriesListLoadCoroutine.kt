@@ -2,7 +2,7 @@ package app.ui.async
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.data.GetSubTopicIdTask
+import app.data.story.SubTopicIdByNameQuery
 import app.viewmodel.LoadStoriesTask
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class StoriesListLoadCoroutine(
         val value = activity.viewModel
         val subTopicName = activity.subTopicName
         // A null id from the lookup fails this cast.
-        val subTopicId = withContext(Dispatchers.IO, GetSubTopicIdTask(value.repository.dataSource, subTopicName)) as String
+        val subTopicId = withContext(Dispatchers.IO, SubTopicIdByNameQuery(value.topicRepository.storyDao, subTopicName)) as String
         Log.d(activity.tag, "loadData: subTopicId $subTopicId")
         val viewModel = activity.viewModel
         // Loading runs in the view model scope alongside the collection below. collectLatest drops

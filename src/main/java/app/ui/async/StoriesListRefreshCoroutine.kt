@@ -1,7 +1,7 @@
 package app.ui.async
 
 import app.collector.ActivityFlowCollector
-import app.data.GetTopicNameTask
+import app.data.story.TopicNameByIdQuery
 import app.runnable.UiRunnable
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class StoriesListRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Nothing {
         val topicRepository = activity.viewModel
         val topicId = activity.topicId
-        val topicName = withContext(Dispatchers.IO, GetTopicNameTask(topicRepository.repository.dataSource, topicId)) as String
+        val topicName = withContext(Dispatchers.IO, TopicNameByIdQuery(topicRepository.topicRepository.storyDao, topicId)) as String
         // The topic name is shown on the UI thread before sub-topic collection starts. The Nothing
         // return type means collect is not expected to finish.
         activity.runOnUiThread(UiRunnable(13, activity, topicName))
