@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.data.TopicRepository
+import app.data.story.GetStoryByIdCoroutine
 import app.data.story.SetStoryFlagCoroutine
 import app.data.story.StoriesWithSubTopicQuery
 import app.data.story.StoryDao
@@ -17,6 +18,7 @@ import com.fenteren.terracetales.data.firebase.model.Story
 import com.fenteren.terracetales.data.firebase.model.SubTopic
 import com.fenteren.terracetales.data.firebase.model.Topic
 import com.fenteren.terracetales.data.firebase.model.TopicWithCounts
+import com.fenteren.terracetales.data.room.entities.StoryEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -72,7 +74,7 @@ class TerraceTalesDatabaseTest {
         val stories = StoriesWithSubTopicQuery(repository.storyDao, "t1", null).run().associateBy { it.storyId }
         assertEquals(setOf("st2", "st4"), stories.keys)
         assertTrue(stories.getValue("st2").isBookMarked)
-        assertEquals("New title", stories.getValue("st2").storyTitle)
+        assertEquals("New title", (GetStoryByIdCoroutine(repository.storyDao, "st2").run() as StoryEntity).storyTitle)
         assertEquals(listOf("st2"), repository.storyDao.bookmarkedStories.map { it.storyId })
     }
 
