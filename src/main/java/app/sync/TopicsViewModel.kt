@@ -6,10 +6,11 @@ import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.datastore.AppPreferences
 import app.domain.AuthHandler
-import app.data.transaction.DaoHolder
+import app.data.TopicRepository
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
 import com.fenteren.terracetales.data.firebase.model.Topic
+import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.domain.state.AuthState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,12 +22,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TopicsViewModel(
-    private val topicRepository: DaoHolder,
-    private val preferences: AppPreferences,
+    val topicRepository: TopicRepository,
+    val preferences: TerraceTalesPreferenceManager,
     private val authHandler: AuthHandler
 ) : ViewModel() {
 
-    private val tag = TopicsViewModel::class.java.simpleName
+    val tag = TopicsViewModel::class.java.simpleName
 
     private val _authState = MutableStateFlow<AuthState>(AuthState.SignedOut)
     val authStateFlow: StateFlow<AuthState> = _authState.asStateFlow()
@@ -73,12 +74,12 @@ class TopicsViewModel(
     }
 
     // Topics with their sub-topic and story counts, refreshed when those tables change
-    val topicsQuery = topicRepository.repository.database.topicDao().getTopicsWithCounts()
+    val topicsWithCounts = topicRepository.storyDao.database.topicDao().getTopicsWithCounts()
 
-    suspend fun loadTopics(onLoaded: (List<Topic>) -> Unit) {
+    suspend fun loadTopics(onLoaded: (List<StoryEntity>) -> Unit) {
         // The fetch runs on IO, but onLoaded runs back on the caller's context.
         val result = withContext(Dispatchers.IO) {
-            topicRepository.repository.fetchTopics()
+            topicRepository.storyDao.getBookmarkedStories()
         }
         onLoaded(result)
     }

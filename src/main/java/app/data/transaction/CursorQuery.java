@@ -1,15 +1,14 @@
 package app.data.transaction;
 
-import D0.v_2;
-
 import android.database.Cursor;
 
 import com.fenteren.terracetales.data.firebase.model.Author;
 import com.fenteren.terracetales.data.firebase.model.TopicWithCounts;
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
-import h2.D_2;
-import h2.H_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import h5.a_2;
 
@@ -23,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class CursorQuery implements Callable {
     public final int selector;
     public final DaoHolder holder;
-    public final H_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CursorQuery(DaoHolder holder, H_2 query, int selector) {
+    public CursorQuery(DaoHolder holder, RoomSQLiteQuery query, int selector) {
         this.selector = selector;
         this.holder = holder;
         this.query = query;
@@ -33,16 +32,16 @@ public final class CursorQuery implements Callable {
 
     /**
      * Selector 0 maps topic rows. Selector 1 and every other value, including 2, map story rows.
-     * query.C() is not called here.
+     * query.release() is not called here.
      */
     public final ArrayList queryList() {
         int sel = this.selector;
-        H_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         DaoHolder holder = this.holder;
         switch (sel) {
             case 0:
                 {
-                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) holder.database, query, false, null);
                     ArrayList list;
                     try {
                         // Columns are read by position, so the query must return topicId,
@@ -64,7 +63,7 @@ public final class CursorQuery implements Callable {
                 }
             case 1:
                 {
-                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) holder.database, query, false, null);
                     ArrayList list;
                     try {
                         // Story columns are looked up by name, so their position in the query is
@@ -121,7 +120,7 @@ public final class CursorQuery implements Callable {
             // This is the same mapping as selector 1 and is reached by selector 2 from call().
             default:
                 {
-                    Cursor cursor = v_2.N((D_2) holder.database, query);
+                    Cursor cursor = DBUtil.query((RoomDatabase) holder.database, query, false, null);
                     ArrayList list;
                     try {
                         int storyIdIndex = a_2.P(cursor, "storyId");
@@ -183,9 +182,9 @@ public final class CursorQuery implements Callable {
                 return queryList();
             default:
                 {
-                    D_2 database = (D_2) holder.database;
-                    H_2 query = this.query;
-                    Cursor cursor = v_2.N(database, query);
+                    RoomDatabase database = (RoomDatabase) holder.database;
+                    RoomSQLiteQuery query = this.query;
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     Object result;
                     try {
                         int storyIdIndex = a_2.P(cursor, "storyId");
@@ -236,9 +235,9 @@ public final class CursorQuery implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        // For this selector, query.C() runs right after the single read, once the
+                        // For this selector, query.release() runs right after the single read, once the
                         // cursor is closed. The list selectors leave it to finalize.
-                        query.C();
+                        query.release();
                     }
                     return result;
                 }
@@ -247,19 +246,19 @@ public final class CursorQuery implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Selectors 0 to 2 call query.C() here because their call() never does. Any other value
+        // Selectors 0 to 2 call query.release() here because their call() never does. Any other value
         // has already called it in call() and only runs the superclass finalize.
         int sel = this.selector;
-        H_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (sel) {
             case 0:
-                query.C();
+                query.release();
                 return;
             case 1:
-                query.C();
+                query.release();
                 return;
             case 2:
-                query.C();
+                query.release();
                 return;
             default:
                 super.finalize();

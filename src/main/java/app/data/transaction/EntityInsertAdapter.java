@@ -6,16 +6,17 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity;
 import com.fenteren.terracetales.data.room.entities.TopicEntity;
 
-import h2.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import l2.g_2;
 
 // selector: 0 topics, 1 stories, otherwise sub-topics
-public final class EntityInsertAdapter extends k_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int selector;
 
     /**
-     * i is fixed for the life of the adapter and picks both the SQL in d() and the binding in g().
+     * i is fixed for the life of the adapter and picks both the SQL in createQuery() and the binding in bind().
      */
     public EntityInsertAdapter(TerraceTalesDatabase database, int i) {
         super(database);
@@ -23,14 +24,14 @@ public final class EntityInsertAdapter extends k_2 {
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (selector) {
             case 0:
                 // OR REPLACE means a row that conflicts on a unique key is replaced instead of the
                 // insert failing.
                 return "INSERT OR REPLACE INTO `topics` (`topicId`,`topicName`) VALUES (?,?)";
             case 1:
-                // The fourteen placeholders are bound in g() by 1-based position, so the column
+                // The fourteen placeholders are bound in bind() by 1-based position, so the column
                 // order here and the index numbers there must change together. The author columns
                 // sit last, at 10 to 14, even though StoryEntity takes its author before topicId.
                 return "INSERT OR REPLACE INTO `stories` (`storyId`,`storyTitle`,`storyBody`,`storyImageUrl`,`storyPostedTimeStamp`,`isBookMarked`,`isRead`,`topicId`,`subTopicId`,`authorId`,`authorName`,`authorImageUrl`,`authorAbout`,`authorJoinedDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -40,7 +41,8 @@ public final class EntityInsertAdapter extends k_2 {
     }
 
     @Override
-    public final void g(g_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement supportStatement, Object value) {
+        g_2 statement = new g_2(supportStatement);
         switch (selector) {
             case 0:
                 {
