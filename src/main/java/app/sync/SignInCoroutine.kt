@@ -4,14 +4,15 @@ import android.content.Context
 import android.util.Log
 import app.auth.AuthRepositoryImpl
 import com.fenteren.terracetales.domain.state.AuthState
-import util.NetworkUtils
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import time.DelayUtils
 
 class SignInCoroutine(
     private val repository: TopicsViewModel,
-    private val request: DelayUtils,
+    private val request: ActivityResultLauncher<Intent>,
     private val context: Context
 ) {
     suspend fun run() {
@@ -24,13 +25,13 @@ class SignInCoroutine(
             val data = result.data
             // The save runs in its own IO scope and is not awaited, so run can return before it
             // ends; this method sets no success state itself, leaving authState at Loading.
-            NetworkUtils.createScope(Dispatchers.IO)
+            CoroutineScope(Dispatchers.IO)
                 .launch { UserSaveJob(repository, data).run() }
             Log.d(repository.tag, "signIn:signInResult.data != null  ${result.data}")
         } else {
             repository.authState.value = AuthState.Error(
                 result.errorMessage ?: "Unknown error",
-                errorCode = result.errorCode
+                errorCode = result.statusCode
             )
             Log.d(repository.tag, "signIn:signInResult.data != null else ${result.errorMessage}")
         }

@@ -24,13 +24,13 @@ import kotlinx.coroutines.withContext
 class TopicsViewModel(
     val topicRepository: TopicRepository,
     val preferences: TerraceTalesPreferenceManager,
-    private val authHandler: AuthHandler
+    val credentialManager: AuthHandler
 ) : ViewModel() {
 
     val tag = TopicsViewModel::class.java.simpleName
 
-    private val _authState = MutableStateFlow<AuthState>(AuthState.SignedOut)
-    val authStateFlow: StateFlow<AuthState> = _authState.asStateFlow()
+    val authState = MutableStateFlow<AuthState>(AuthState.SignedOut)
+    val signInState: StateFlow<AuthState> = authState.asStateFlow()
 
     private val _topicsState = MutableStateFlow<List<Topic>>(emptyList())
     val topicsStateFlow: StateFlow<List<Topic>> = _topicsState.asStateFlow()
@@ -88,6 +88,6 @@ class TopicsViewModel(
         Log.d(tag, "signOut: called")
         // Auth state changes only after clearing returns; if it throws, the state stays as it was.
         CredentialManager.create(context).clearCredentialState(ClearCredentialStateRequest())
-        _authState.value = AuthState.SignedOut
+        authState.value = AuthState.SignedOut
     }
 }

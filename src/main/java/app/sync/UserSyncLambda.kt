@@ -20,12 +20,12 @@ class UserSyncLambda(
             Log.d(tag, "addUserIntoDb: userAlreadyExists $userAlreadyExists serverUserData $data")
             // In both branches the user is saved to preferences before the state is set.
             preferences.saveUser(data)
-            state.k(AuthState.SignedIn(data))
+            state.value = AuthState.SignedIn(data)
         } else {
             val user = userData
             Log.d(tag, "addUserIntoDb: new user adding signInData $user")
             preferences.saveUser(user)
-            state.k(AuthState.SignedIn(user))
+            state.value = AuthState.SignedIn(user)
         }
     }
 }

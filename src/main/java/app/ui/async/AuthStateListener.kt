@@ -3,6 +3,7 @@ package app.ui.async
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import com.bumptech.glide.d_2
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.domain.state.AuthState
 import com.fenteren.terracetales.ui.activities.HomeActivity
@@ -20,7 +21,7 @@ class AuthStateListener(
     override suspend fun emit(value: AuthState) {
         when (value) {
             is AuthState.Loading -> {
-                activity.showLoader()
+                activity.showLoaderView()
                 Log.d(activity.logTag, "signInListener: Loading")
             }
 
@@ -47,7 +48,7 @@ class AuthStateListener(
             }
 
             is AuthState.Error -> {
-                activity.hideLoader()
+                activity.showSignInView()
                 "signInListener: Error message ${value.message} statusCode ${value.errorCode}".also {
                     Log.d(activity.logTag, it)
                 }
@@ -57,7 +58,7 @@ class AuthStateListener(
                 bundle.putString("errorCode", value.errorCode.toString())
                 activity.analyticsManager.logEvent(bundle, "userSignInError")
                 // The snackbar action, id 2, closes the whole task.
-                showSnackbar(
+                d_2.i0(
                     activity.binding.root,
                     activity.getString(R.string.err_msg_common_error),
                     LoginActionCallback(activity, 2)

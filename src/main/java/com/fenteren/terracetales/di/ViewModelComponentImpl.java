@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.TopicRepository;
 import app.data.story.StoryDao;
+import app.auth.AuthRepositoryImpl;
 import app.domain.AuthHandler;
 import app.firestore.FirestoreRepository;
 import app.sync.TopicsViewModel;
@@ -61,6 +62,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     private ViewModel topicsViewModel() {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
         TopicRepository topicRepository = new TopicRepository(new StoryDao(singletonComponent.databaseProvider.get()), new FirestoreRepository());
-        return new TopicsViewModel(topicRepository, new TerraceTalesPreferenceManager(context), new AuthHandler(null));
+        return new TopicsViewModel(topicRepository, new TerraceTalesPreferenceManager(context), new AuthHandler(new AuthRepositoryImpl()));
     }
 }

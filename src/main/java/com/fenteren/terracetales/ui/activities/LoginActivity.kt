@@ -18,6 +18,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.ui.async.InjectedActivityBase
 import app.ui.async.LinkSpan
+import app.ui.async.LoginSessionCheck
+import app.ui.async.LoginSignInCoroutine
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.firebase.model.UserData
 import com.bumptech.glide.d_2
@@ -48,15 +50,16 @@ class LoginActivity : InjectedActivityBase(3) {
         startActivity(intent)
     }
 
-    private val viewModel: TopicsViewModel by viewModels()
+    val viewModel: TopicsViewModel by viewModels()
     var userData: UserData? = null
     lateinit var binding: ButtonProgressBinding
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     @JvmField
     val logTag = LoginActivity::class.java.simpleName
-    private val noInternetDialogTag = "noInternetDialog"
+    val noInternetDialogTag = "noInternetDialog"
 
     private val signInClickListener = View.OnClickListener {
+        lifecycleScope.launch(block = LoginSignInCoroutine(this))
     }
 
     fun showLoaderView() {
@@ -138,7 +141,7 @@ class LoginActivity : InjectedActivityBase(3) {
                 // Tied to the lifecycle job, so the refresh is cancelled if the activity is
                 // destroyed.
                 CoroutineScope(lifecycleScope.coroutineContext).launch {
-                    viewModel.refreshUser()
+                    LoginSessionCheck(this@LoginActivity).run()
                 }
             } else {
                 analyticsManager.logEvent(
