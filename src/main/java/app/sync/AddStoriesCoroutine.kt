@@ -3,20 +3,20 @@ package app.sync
 import android.net.Uri
 import android.util.Log
 import com.fenteren.terracetales.data.firebase.model.Author
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope as E_2
 
 suspend fun addStories(
     scope: E_2,
     owner: StoryViewModel,
     title: String,
-    caption: String,
+    caption: String?,
     tags: String,
     category: String,
-    uri: Uri,
+    uri: Uri?,
     imageUrl: String,
     author: Author,
-    onSuccess: (Story) -> Unit,
-    onError: (Throwable) -> Unit,
+    onSuccess: (String) -> Unit,
+    onError: (String?) -> Unit,
 ) {
     val useCase = owner.useCase
     // Both logs are written before addStory, so they show even if it fails.

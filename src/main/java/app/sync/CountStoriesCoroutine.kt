@@ -1,13 +1,14 @@
 package app.sync
 
-import v8.E_2
+import com.fenteren.terracetales.data.firebase.model.Author
+import kotlinx.coroutines.CoroutineScope as E_2
 
 suspend fun countStories(
     scope: E_2,
     owner: StoryViewModel,
-    onSuccess: (Story) -> Unit,
-    onError: (Throwable) -> Unit,
+    onSuccess: (List<Author>) -> Unit,
+    onError: (String?) -> Unit,
 ) {
     // Count results reach the caller only through the callbacks.
-    owner.useCase.repository.dataSource.countStories(onSuccess, onError)
+    owner.useCase.repository.dataSource.fetchAuthors(onSuccess, onError)
 }

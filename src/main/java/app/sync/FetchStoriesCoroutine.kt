@@ -1,13 +1,14 @@
 package app.sync
 
-import v8.E_2
+import com.fenteren.terracetales.data.firebase.model.Topic
+import kotlinx.coroutines.CoroutineScope as E_2
 
 suspend fun fetchStories(
     scope: E_2,
     owner: StoryViewModel,
-    onSuccess: (Story) -> Unit,
-    onError: (Throwable) -> Unit,
+    onSuccess: (List<Topic>) -> Unit,
+    onError: (Exception) -> Unit,
 ) {
     // Fetched results are delivered through onSuccess, and errors through onError.
-    owner.useCase.repository.dataSource.fetchStories(onSuccess, onError)
+    owner.useCase.repository.dataSource.getTopics(onSuccess, onError)
 }

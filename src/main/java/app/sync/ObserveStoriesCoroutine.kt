@@ -1,14 +1,15 @@
 package app.sync
 
-import v8.E_2
+import com.fenteren.terracetales.data.firebase.model.SubTopic
+import kotlinx.coroutines.CoroutineScope as E_2
 
 suspend fun observeStories(
     scope: E_2,
     owner: StoryViewModel,
     id: String,
-    onSuccess: (Story) -> Unit,
-    onError: (Throwable) -> Unit,
+    onSuccess: (List<SubTopic>) -> Unit,
+    onError: (String) -> Unit,
 ) {
     // The outcome is delivered through the callbacks, keyed by id.
-    owner.useCase.repository.dataSource.observeStories(id, onSuccess, onError)
+    owner.useCase.repository.dataSource.getSubTopics(id, onSuccess, onError)
 }

@@ -1,15 +1,29 @@
 package app.sync
 
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope as E_2
 
 suspend fun updateStory(
     scope: E_2,
     owner: StoryViewModel,
     id: String,
     title: String,
-    onSuccess: (Story) -> Unit,
-    onError: (Throwable) -> Unit,
+    onSuccess: (String) -> Unit,
+    onError: (String) -> Unit,
 ) {
     // Outcome is reported solely via the two callbacks.
-    owner.useCase.repository.dataSource.updateStory(id, title, onSuccess, onError)
+    owner.useCase.repository.dataSource.addSubTopic(id, title, onSuccess, onError)
+}
+
+/**
+ * Coroutine block that adds a sub-topic to a topic through the view model.
+ */
+class UpdateStoryCoroutine(
+    val owner: StoryViewModel,
+    val id: String,
+    val title: String,
+    val onSuccess: (String) -> Unit,
+    val onError: (String) -> Unit,
+    unused: Any?
+) : suspend (E_2) -> Unit {
+    override suspend fun invoke(scope: E_2) = updateStory(scope, owner, id, title, onSuccess, onError)
 }
