@@ -34,7 +34,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import app.image.ImagePreview
 import app.sync.StoryViewModel
-import app.theme.Typography
+import app.ui.theme.AppTypography.appTypography as Typography
+import com.fenteren.terracetales.data.firebase.model.Author
+import com.fenteren.terracetales.data.firebase.model.ParcelStory
+import com.fenteren.terracetales.data.firebase.model.SubTopic
 import com.fenteren.terracetales.data.firebase.model.Topic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -205,8 +208,9 @@ class AddTopicLambda {
                     )
                     // Disabled while either the name or the description is empty.
                     Button(
-                        onClick = AddAuthorClick(
-                            onAddAuthor, coroutineScope, name, description, inputState, imageUri, sheetState
+                        onClick = SubmitFormAction(
+                            onAddAuthor as (String?, String?, String?, Uri?) -> Unit, coroutineScope, name, description,
+                            inputState as MutableState<String?>, imageUri, sheetState
                         ),
                         enabled = name.value.isNotEmpty() && description.value.isNotEmpty(),
                         content = AddTopicSheetSingletons.addAuthorButtonContent
@@ -316,16 +320,16 @@ class AddTopicLambda {
                 // The click handler gets every state the top bar shares, so the same state objects
                 // it changes are the ones the sheets read.
                 Button(
-                    onClick = TopBarButtonClick(
+                    onClick = SubmitStoryAction(
                         context,
                         viewModel,
-                        primaryState,
-                        secondaryState,
-                        selectionState,
-                        observedState,
-                        inputState,
-                        fifthState,
-                        sixthState,
+                        primaryState as MutableState<Boolean>,
+                        secondaryState as MutableState<Topic>,
+                        selectionState as MutableState<SubTopic>,
+                        observedState as State<ParcelStory?>,
+                        inputState as MutableState<Uri?>,
+                        fifthState as MutableState<String?>,
+                        sixthState as MutableState<Author?>,
                         onDismiss
                     ),
                     shape = RoundedCornerShape(23.dp),

@@ -2,17 +2,19 @@ package app.authoring
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import data.Repository
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as Repository
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SubmitFormAction(
     val onSubmit: (String?, String?, String?, Uri?) -> Unit,
     val scope: CoroutineScope,
-    val title: MutableState<String?>,
-    val pager: MutableState<String?>,
-    val adapter: MutableState<String?>,
+    val title: MutableState<out String?>,
+    val pager: MutableState<out String?>,
+    val adapter: MutableState<out String?>,
     val list: MutableState<Uri?>,
     val repository: Repository
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -22,6 +24,6 @@ class SubmitFormAction(
         // may be null.
         onSubmit(title.value, pager.value, adapter.value, list.value)
         // Launched only after onSubmit returns, and not awaited.
-        scope.launch { repository.perform() }
+        scope.launch { repository.hide() }
     }
 }

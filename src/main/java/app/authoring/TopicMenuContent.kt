@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.DropdownMenuItem
 import com.fenteren.terracetales.data.firebase.model.Topic
-import app.sync.TopicsViewModel
+import app.sync.StoryViewModel
 
 @Composable
 fun ColumnScope.TopicMenuContent(
     topics: MutableState<List<Topic>>,
-    viewModel: TopicsViewModel,
+    viewModel: StoryViewModel,
     selectedTopic: MutableState<Topic?>,
     isAdmin: MutableState<Boolean>,
     context: Context,

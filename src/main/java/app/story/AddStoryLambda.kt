@@ -1,16 +1,15 @@
 package app.story
 
-import android.content.res.Configuration
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import b0.s_2
-import b0.t_2
-import c0.f_2
+import androidx.compose.ui.focus.FocusState as s_2
+import androidx.compose.ui.geometry.Size as f_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.toSize
 import com.fenteren.terracetales.data.firebase.model.Author
 import com.fenteren.terracetales.data.firebase.model.SubTopic
 import com.fenteren.terracetales.data.firebase.model.Topic
-import D0.v_2
-import K.o0_2 as MutableState
+import androidx.compose.runtime.MutableState
 
 class AddStoryLambda(
     private val state: MutableState<Any?>,
@@ -21,8 +20,6 @@ class AddStoryLambda(
         // index fixes both the branch and the type p must have; a mismatched argument throws
         // ClassCastException, and any unlisted index is handled as text.
         when (index) {
-            // 0 -> Configuration case
-            0 -> onConfiguration(p as Configuration)
             // Toggle events
             3, 7, 9, 15 -> onToggle(p as s_2)
             // Text changes
@@ -30,24 +27,15 @@ class AddStoryLambda(
             // List loads
             1, 2, 6 -> onListLoaded(p as List<Any?>)
             // Location change
-            4, 16 -> onLocationChanged(p as s0.t_2)
+            4, 16 -> onLocationChanged(p as LayoutCoordinates)
             // Generic state set
-            11, 12 -> onGenericChange(p as J0.E_2)
+            11, 12 -> onGenericChange(p as TextFieldValue)
             else -> onTextChanged(p as String)
         }
     }
 
-    private fun onConfiguration(cfg: Configuration) {
-        // Stores a copy, so later changes to the passed Configuration do not alter the stored
-        // value.
-        val copy = Configuration(cfg)
-        // Touches the static composition-local field before the copy is stored
-        AndroidCompositionLocals_androidKt.a
-        state.value = copy
-    }
-
     private fun onToggle(s: s_2) {
-        if ((s as t_2).a()) {
+        if (s.isFocused) {
             // state must already hold a Boolean, and it flips only when a() reports true.
             state.value = !(state.value as Boolean)
         }
@@ -87,13 +75,13 @@ class AddStoryLambda(
         }
     }
 
-    private fun onLocationChanged(t: s0.t_2) {
+    private fun onLocationChanged(t: LayoutCoordinates) {
         // The stored value is rebuilt from t.o() on every location change.
-        val location = v_2.T(t.o())
-        state.value = f_2(location)
+        val location: f_2 = t.size.toSize()
+        state.value = location
     }
 
-    private fun onGenericChange(value: J0.E_2) {
+    private fun onGenericChange(value: TextFieldValue) {
         when (index) {
             11 -> {
                 state.value = value

@@ -1,0 +1,45 @@
+package app.authoring
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+// Fixed pieces of the admin screens and sheets, each one ScreenHeaderContent or ButtonLabelContent
+internal object AdminScreenSingletons {
+    val sheetIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButtonSecond() }
+    val sheetHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIconThird() }
+    val topicLabel: @Composable () -> Unit = { ScreenHeaderContent.TopicNameHeader() }
+    val submitLabel: @Composable RowScope.() -> Unit = { ButtonLabelContent.Submit(this) }
+    val backIcon: @Composable () -> Unit = { ScreenHeaderContent.AdminBackButton() }
+    val title: @Composable () -> Unit = { ScreenHeaderContent.AdminHeader() }
+}
+
+internal object AddTopicSheetSingletons {
+    val authorHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIconAlt() }
+    val authorCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButtonAlt() }
+    val authorNameLabel: @Composable () -> Unit = { ScreenHeaderContent.AuthorNameHeader() }
+    val descriptionLabel: @Composable () -> Unit = { ScreenHeaderContent.AboutAuthorHeader() }
+    val addAuthorButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.ConfirmButtonLabelAlt(this) }
+    val subTopicHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIcon() }
+    val subTopicCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButton() }
+    val topicLabel: @Composable () -> Unit = { ScreenHeaderContent.ChooseTopicHeaderAlt() }
+    val subTopicLabel: @Composable () -> Unit = { ScreenHeaderContent.SubTopicNameHeader() }
+    val addSubTopicButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.ConfirmButtonLabel(this) }
+}
+
+internal object TopBarSingletons {
+    val actionButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.ConfirmButtonLabelDefault(this) }
+}
+
+// The Add Story and Post Story screens' fixed pieces
+internal object StoryScreenSingletons {
+    val addStoryTitle: @Composable () -> Unit = { ScreenHeaderContent.AddStoryHeader() }
+    val addStoryBack: @Composable () -> Unit = { ScreenHeaderContent.AddStoryBackButton() }
+    val title: @Composable () -> Unit = { ScreenHeaderContent.StoryTitleHeader() }
+    val body: @Composable () -> Unit = { ScreenHeaderContent.StoryBodyHeader() }
+    val next: @Composable RowScope.() -> Unit = { ButtonLabelContent.Next(this) }
+    val postStoryTitle: @Composable () -> Unit = { ScreenHeaderContent.PostStoryHeader() }
+    val postStoryBack: @Composable () -> Unit = { ScreenHeaderContent.PostStoryBackButton() }
+    val chooseTopic: @Composable () -> Unit = { ScreenHeaderContent.ChooseTopicHeader() }
+    val chooseSubTopic: @Composable () -> Unit = { ScreenHeaderContent.ChooseSubTopicHeader() }
+    val chooseAuthor: @Composable () -> Unit = { ScreenHeaderContent.ChooseAuthorHeader() }
+}

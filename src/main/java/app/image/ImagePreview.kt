@@ -1,0 +1,25 @@
+package app.image
+
+import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import com.bumptech.glide.d_2
+import com.fenteren.terracetales.R
+
+// Shows the picked image, or a placeholder until one is picked
+@Composable
+fun ImagePreview(modifier: Modifier, uri: Uri?) {
+    val context = LocalContext.current
+    if (uri != null) {
+        val bitmap = remember(uri) { d_2.t0(context, uri).asImageBitmap() }
+        Image(bitmap, contentDescription = "Picked image", modifier = modifier, contentScale = ContentScale.Crop)
+    } else {
+        Image(painterResource(R.drawable.placeholder_drawable), contentDescription = "Pick an image", modifier = modifier)
+    }
+}
