@@ -1,23 +1,22 @@
 package app.ui.theme;
 
 import composables.ColorSchemes;
-import composables.ThemeColors;
-import composables.ThemeHost;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
 
-import runtime.ColorSpec;
-import runtime.ComposerHandle;
-import runtime.ComposerSession;
-import runtime.RestartScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import checks.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import dimens.Dimens;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Abstract with only static members, so it works as a holder for the light and dark schemes and
@@ -32,7 +31,7 @@ public abstract class AppTheme {
      * to the same index. Both fields are assigned before the static block runs, since static
      * initializers run in textual order.
      */
-    public static final ThemeColors lightColors = ColorSchemes.lightColorScheme(
+    public static final ColorScheme lightColors = ColorSchemes.lightColorScheme(
             ColorTokens.primaryLight,                 // 1. Primary
             ColorTokens.onPrimaryLight,               // 2. OnPrimary
             ColorTokens.primaryContainerLight,        // 3. PrimaryContainer
@@ -74,7 +73,7 @@ public abstract class AppTheme {
     // =========================================================================
     // Dark Color Scheme
     // =========================================================================
-    public static final ThemeColors darkColors = new ThemeColors(
+    public static final ColorScheme darkColors = ColorSchemes.colorScheme(
             ColorTokens.primaryDark,                 // 1. Primary
             ColorTokens.onPrimaryDark,               // 2. OnPrimary
             ColorTokens.primaryContainerDark,        // 3. PrimaryContainer
@@ -230,7 +229,7 @@ public abstract class AppTheme {
         int surfaceContainerDarkMediumContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighDarkMediumContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighestDarkMediumContrast = ColorTokens.darkContrastColor;
-        ColorSpec specMediumContrast = ColorSchemes.localColors;
+        ProvidableCompositionLocal<?> specMediumContrast = ColorSchemes.localColors;
         int primaryDarkHighContrast = ColorTokens.darkContrastColor;
         int onPrimaryDarkHighContrast = ColorTokens.darkContrastColor;
         int primaryContainerDarkHighContrast = ColorTokens.darkContrastColor;
@@ -266,9 +265,9 @@ public abstract class AppTheme {
         int surfaceContainerDarkHighContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighDarkHighContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighestDarkHighContrast = ColorTokens.darkContrastColor;
-        ColorSpec specHighContrast = ColorSchemes.localColors;
-        int dimenMediumContrast = Dimens.defaultValue;
-        int dimenHighContrast = Dimens.defaultValue;
+        ProvidableCompositionLocal<?> specHighContrast = ColorSchemes.localColors;
+        int dimenMediumContrast = 0;
+        int dimenHighContrast = 0;
     }
 
     /**
@@ -277,12 +276,12 @@ public abstract class AppTheme {
      * $default flags the parameters to fill with defaults: 1 for darkTheme, 2 for dynamicColor, 4
      * for content. content is checked for null before any composer work.
      */
-    public static final void ThemeContent(boolean darkTheme, boolean dynamicColor, ComposableContent content, ComposerHandle composer, int $changed, int $default) {
+    public static final void ThemeContent(boolean darkTheme, boolean dynamicColor, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int $changed, int $default) {
         int $dirty1;
         boolean darkTheme3;
         boolean dynamicColor2;
-        EventHandler.checkNotNullParameter(content, "content");
-        ComposerSession $composer = (ComposerSession) composer;
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer $composer = composer;
         // Opens the group that endRestartGroup closes below. Every path, including the skip
         // branch, must reach that call so the group stays balanced.
         $composer.startRestartGroup(1711525675);
@@ -364,14 +363,14 @@ public abstract class AppTheme {
             // both bits, the same code this method gives a defaulted argument. The trailing 2
             // flags provide's second argument, passed as null, just as bit 2 of this method's
             // $default flags dynamicColor.
-            ThemeHost.provide(darkTheme3 ? darkColors : lightColors, null, AppTypography.appTypography, content, $composer, (($dirty1 << 3) & 7168) | 384, 2);
+            MaterialThemeKt.MaterialTheme(darkTheme3 ? darkColors : lightColors, null, AppTypography.appTypography, content, $composer, (($dirty1 << 3) & 7168) | 384, 2);
         }
         // A null scope means no restart hook is attached.
-        RestartScope scopeUpdate = $composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The hook receives the resolved darkTheme3 and dynamicColor2 but the caller's
             // original $changed and $default, so a re-run applies the same default flags again.
-            scopeUpdate.update = new ThemeContentUpdate(darkTheme3, dynamicColor2, content, $changed, $default);
+            scopeUpdate.updateScope(new ThemeContentUpdate(darkTheme3, dynamicColor2, content, $changed, $default));
         }
     }
 }

@@ -2,16 +2,17 @@ package app.ui.theme;
 
 import text.TextStyleFactory;
 
-import fonts.FontCollection;
-import fonts.FontDefinition;
-import fonts.FontWeightSpec;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontWeight;
 
-import composables.TextStyles;
+import androidx.compose.material3.Typography;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
-import webfonts.FontLoader;
-import webfonts.GoogleFontDefinition;
+import androidx.compose.ui.text.googlefonts.GoogleFont;
+import androidx.compose.ui.text.googlefonts.GoogleFontImpl;
 
 /**
  * Abstract holder for the app's text styles, with only static members.
@@ -23,25 +24,25 @@ public abstract class AppTypography {
      * above appTypography: static fields initialize in textual order, and getDefaultTypography
      * reads it.
      */
-    public static final TextStyles defaultTypography = new TextStyles();
+    public static final Typography defaultTypography = new Typography();
 
-    public static final TextStyles appTypography = getDefaultTypography();
+    public static final Typography appTypography = getDefaultTypography();
 
 
     /**
      * Builds two single-font families and copies each of the fifteen default styles with one of
      * them. Across the copy calls, only the source style and the family vary.
      */
-    private static TextStyles getDefaultTypography() {
-        FontLoader fontLoader = new FontLoader();
+    private static Typography getDefaultTypography() {
+        GoogleFont.Provider fontLoader = new GoogleFont.Provider();
         // One loader and one weight are shared by both font definitions, so changing either
         // affects both families.
-        FontWeightSpec fontWeight = FontWeightSpec.defaultWeight;
+        FontWeight fontWeight = FontWeight.Companion.getNormal();
 
         // Despite its name, this family holds only the Nunito Sans entry.
-        FontCollection sansSerifFontFamily = new FontCollection(
-                ArrayHelpers.toList(new FontDefinition[]{
-                        new GoogleFontDefinition(
+        FontFamily sansSerifFontFamily = FontFamilyKt.FontFamily(
+                ArraysKt.toList(new Font[]{
+                        new GoogleFontImpl(
                                 "Nunito Sans",
                                 fontLoader,
                                 fontWeight,
@@ -51,9 +52,9 @@ public abstract class AppTypography {
                 })
         );
 
-        FontCollection montserrat = new FontCollection(
-                ArrayHelpers.toList(new FontDefinition[]{
-                        new GoogleFontDefinition(
+        FontFamily montserrat = FontFamilyKt.FontFamily(
+                ArraysKt.toList(new Font[]{
+                        new GoogleFontImpl(
                                 "Montserrat",
                                 fontLoader,
                                 fontWeight,
@@ -64,22 +65,22 @@ public abstract class AppTypography {
         );
 
         // Display, headline and title styles use Montserrat; body and label styles use Nunito Sans.
-        return new TextStyles(
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.displayLarge, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.displayMedium, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.displaySmall, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.headlineLarge, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.headlineMedium, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.headlineSmall, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.titleLarge, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.titleMedium, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.titleSmall, montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.bodyLarge, sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.bodyMedium, sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.bodySmall, sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.labelLarge, sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.labelMedium, sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.labelSmall, sansSerifFontFamily, null, null)
+        return new Typography(
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getDisplayLarge(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getDisplayMedium(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getDisplaySmall(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getHeadlineLarge(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getHeadlineMedium(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getHeadlineSmall(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getTitleLarge(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getTitleMedium(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getTitleSmall(), montserrat, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodyLarge(), sansSerifFontFamily, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodyMedium(), sansSerifFontFamily, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodySmall(), sansSerifFontFamily, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelLarge(), sansSerifFontFamily, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelMedium(), sansSerifFontFamily, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelSmall(), sansSerifFontFamily, null, null)
         );
     }
 
