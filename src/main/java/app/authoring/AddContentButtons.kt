@@ -1,6 +1,7 @@
 package app.authoring
 
 import android.content.Context
+import android.util.Log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,7 +16,6 @@ import com.fenteren.terracetales.data.firebase.model.Topic
 
 import components.ActionButtons
 import app.sync.StoryViewModel
-import ui.screens.AppNavigation
 
 class AddContentButtons(
     val topicState: MutableState<Boolean>,
@@ -41,7 +41,12 @@ class AddContentButtons(
                 // It loads the topics, then shows the sub-topic sheet.
                 ActionButtons.ActionButton(text = "Add SubTopic", onClick = {
                     viewModel.getTopics(
-                        { topics: List<Topic> -> AppNavigation(11, subTopicState, storyState).invoke(topics) },
+                        { topics: List<Topic> ->
+                            // AppNavigation mode 11: keeps the topics and shows the sheet
+                            Log.d("AdminScreen", "Add Sub Topic topics: $topics")
+                            subTopicState.value = topics
+                            storyState.value = true
+                        },
                         AddStoryErrorCallback2(context, storyState)
                     )
                 })

@@ -1,15 +1,14 @@
 package ui.screens
 
 import admin.AdminRouteContent
-import adminstate.AdminViewModel
+import app.sync.StoryViewModel as AdminViewModel
 import android.os.Bundle
 import android.util.Log
 import com.fenteren.terracetales.ui.activities.HomeActivity
-import navgraph.ComposeDestinations
-import navigation.NavGraphBuilder
-import navigation.NavHostController
-import runtime.MutableState
-import ui.compose.ComposableLambdaImpl
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import kotlin.jvm.internal.Lambda
 
 class AppNavigation(
@@ -28,11 +27,11 @@ class AppNavigation(
                 val viewModel = owner as AdminViewModel
                 val controller = payload as NavHostController
                 val adminContent = AdminRouteContent(viewModel, controller, 0)
-                ComposeDestinations.composable(builder, "ADMIN", null, ComposableLambdaImpl(-1460395505, adminContent, true), 126)
+                builder.composable("ADMIN") { adminContent(it) }
                 val addStoryContent = AdminRouteContent(viewModel, controller, 1)
-                ComposeDestinations.composable(builder, "ADD_STORY", null, ComposableLambdaImpl(2030025414, addStoryContent, true), 126)
+                builder.composable("ADD_STORY") { addStoryContent(it) }
                 val addStoryFinalContent = AdminRouteContent(viewModel, controller, 2)
-                ComposeDestinations.composable(builder, "ADD_STORY_FINAL", null, ComposableLambdaImpl(1327429575, addStoryFinalContent, true), 126)
+                builder.composable("ADD_STORY_FINAL") { addStoryFinalContent(it) }
             }
         }
     }

@@ -6,9 +6,9 @@ import checks.EventHandler;
 
 import android.os.Bundle;
 
-import display.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 
-import compose.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.ui.async.InjectedComposeActivityBase;
 import ui.Theme;
@@ -24,14 +24,14 @@ public final class MainActivity extends InjectedComposeActivityBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdge.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         // analyticsManager is assigned after construction. If it is still unset here, onCreate
         // throws instead of showing content.
         AnalyticsManager manager = this.analyticsManager;
         if (manager != null) {
             manager.logEvent("AdminScreen", "AdminScreen");
             // Content is set only after the screen event has been logged.
-            ComposeContent.setContent(this, Theme.composableLambda);
+            ComponentActivityKt.setContent(this, null, Theme.composableLambda);
             return;
         }
         EventHandler.throwUninitializedPropertyAccessException("analyticsManager");

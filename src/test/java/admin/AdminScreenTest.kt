@@ -1,0 +1,146 @@
+package admin
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.core.app.ActivityOptionsCompat
+import androidx.test.core.app.ApplicationProvider
+import app.firestore.FirestoreRepository
+import app.sync.StoryViewModel
+import com.google.firebase.firestore.FirebaseFirestore
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdminScreenTest {
+    @get:Rule
+    val rule = createComposeRule()
+    private val viewModel = StoryViewModel(FirestoreRepository())
+    private val topics = FirebaseFirestore.getInstance().collection("topics")
+
+    private fun topic(id: String) = topics.document(id).get().result.data!!
+    private fun field(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
+    private fun toast(text: String) = rule.waitUntil { ShadowToast.getTextOfLatestToast()?.contains(text) == true }
+    private fun seedTopic(name: String, subTopic: String? = null): String = runBlocking {
+        var id = ""
+        viewModel.dataSource.addTopic(name, { id = it }, { throw it })
+        if (subTopic != null) viewModel.dataSource.addSubTopic(id, subTopic, {}, { throw AssertionError(it) })
+        id
+    }
+
+    @Test
+    fun addTopicWritesTopicsDocument() {
+        rule.setContent { AdminScreen(viewModel = viewModel, onAddStory = {}) }
+        rule.onNodeWithText("Add Topic").performClick()
+        field(0).performTextInput("Legends")
+        rule.onNodeWithText("Submit").performClick()
+        toast("Successfully Added topic")
+        val id = ShadowToast.getTextOfLatestToast().toString().substringAfterLast(' ')
+        assertEquals("Legends", topic(id)["topicName"])
+    }
+
+    @Test
+    fun addSubTopicAppendsAndRefusesTheSameName() {
+        val id = seedTopic("Fables")
+        rule.setContent { AdminScreen(viewModel = viewModel, onAddStory = {}) }
+        repeat(2) {
+            rule.onNodeWithText("Add SubTopic").performClick()
+            field(0).performClick()
+            rule.onNodeWithText("Fables").performClick()
+            field(1).performTextInput("Animals")
+            rule.onNodeWithText("Confirm").performClick()
+            toast(if (it == 0) "Success" else "already exists")
+        }
+        val subTopics = topic(id)["subTopics"] as List<*>
+        assertEquals(listOf("Animals"), subTopics.map { (it as Map<*, *>)["subTopicName"] })
+    }
+
+    @Test
+    fun addAuthorStoresTheUploadedImageUrl() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val picked = File(context.cacheDir, "face.png")
+        picked.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The image picker answers with the file
+        val owner = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(code: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                    dispatchResult(code, Uri.fromFile(picked))
+                }
+            }
+        }
+        rule.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) {
+                AdminScreen(viewModel = viewModel, onAddStory = {})
+            }
+        }
+        rule.onNodeWithText("Add Author").performClick()
+        field(0).performTextInput("Mira")
+        field(1).performTextInput("Tells old tales")
+        rule.onNodeWithContentDescription("Pick an image").performClick()
+        rule.onNodeWithContentDescription("Picked image").assertExists()
+        rule.onNodeWithText("Confirm").performClick()
+        toast("Successfully Added author")
+        val authorId = ShadowToast.getTextOfLatestToast().toString().substringAfterLast(' ')
+        val url = FirebaseFirestore.getInstance().collection("authors").document(authorId).get().result.data!!["authorImageUrl"]
+        assertEquals(picked.readBytes().toList(), File(Uri.parse(url as String).path!!).readBytes().toList())
+    }
+
+    @Test
+    fun postedStoryIsAppendedToItsSubTopicWithItsAuthor() {
+        val id = seedTopic("Ghosts", "Haunted houses")
+        runBlocking { viewModel.dataSource.addAuthor(null, "", "Ravi", "Writes at night", {}, { throw AssertionError(it) }) }
+        var done = false
+        var screen by mutableStateOf(0)
+        rule.setContent {
+            if (screen == 0) AddStoryScreen(viewModel = viewModel, onNext = { screen = 1 })
+            else AddStoryFinalScreen(viewModel = viewModel, onComplete = { done = true })
+        }
+        field(0).performTextInput("The Lamp")
+        field(1).performTextInput("It flickered.")
+        rule.onNodeWithText("Next").performClick()
+        listOf("topic" to "Ghosts", "sub topic" to "Haunted houses", "author" to "Ravi").forEach { (menu, item) ->
+            rule.onNodeWithContentDescription("Choose $menu dropdown").performClick()
+            rule.onNodeWithText(item).performClick()
+        }
+        rule.onNodeWithText("Confirm").performClick()
+        rule.waitUntil { done }
+        val story = ((topic(id)["subTopics"] as List<*>).single() as Map<*, *>)["stories"].let { (it as List<*>).single() as Map<*, *> }
+        assertEquals("The Lamp", story["storyTitle"])
+        assertEquals("Ravi", (story["author"] as Map<*, *>)["authorName"])
+    }
+
+    @Test
+    fun postingWithoutATopicShowsTheToastAndWritesNothing() {
+        val id = seedTopic("Riddles")
+        val before = topic(id)
+        rule.setContent { AddStoryFinalScreen(viewModel = viewModel, onComplete = {}) }
+        rule.onNodeWithText("Confirm").performClick()
+        assertEquals("Please select a topic", ShadowToast.getTextOfLatestToast())
+        rule.waitForIdle()
+        assertEquals(before, topic(id))
+    }
+}
