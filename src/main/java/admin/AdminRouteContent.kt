@@ -83,7 +83,7 @@ fun AdminScreen(modifier: Modifier = Modifier, viewModel: StoryViewModel, onAddS
     val subTopicSheet = remember { mutableStateOf(false) }
     val authorSheet = remember { mutableStateOf(false) }
     val topics = remember { mutableStateOf<Any?>(emptyList<Topic>()) }
-    Scaffold(topBar = { ScreenContentLambda(dispatcher, context, 1)() }) { innerPadding ->
+    Scaffold(topBar = { ScreenContentLambda(dispatcher, context, 1).renderScreen() }) { innerPadding ->
         ContentScaffold(modifier, topicSheet, onAddStory, 0, authorSheet, viewModel, topics, subTopicSheet, context)(innerPadding)
     }
     if (topicSheet.value) {

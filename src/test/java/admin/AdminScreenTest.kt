@@ -11,12 +11,13 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
@@ -42,6 +43,7 @@ class AdminScreenTest {
     private val viewModel = StoryViewModel(FirestoreRepository())
     private val topics = FirebaseFirestore.getInstance().collection("topics")
 
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
     private fun topic(id: String) = topics.document(id).get().result.data!!
     private fun field(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
     private fun toast(text: String) = rule.waitUntil { ShadowToast.getTextOfLatestToast()?.contains(text) == true }
@@ -55,9 +57,9 @@ class AdminScreenTest {
     @Test
     fun addTopicWritesTopicsDocument() {
         rule.setContent { AdminScreen(viewModel = viewModel, onAddStory = {}) }
-        rule.onNodeWithText("Add Topic").performClick()
+        rule.onNodeWithText("Add Topic").tap()
         field(0).performTextInput("Legends")
-        rule.onNodeWithText("Submit").performClick()
+        rule.onNodeWithText("Submit").tap()
         toast("Successfully Added topic")
         val id = ShadowToast.getTextOfLatestToast().toString().substringAfterLast(' ')
         assertEquals("Legends", topic(id)["topicName"])
@@ -68,11 +70,11 @@ class AdminScreenTest {
         val id = seedTopic("Fables")
         rule.setContent { AdminScreen(viewModel = viewModel, onAddStory = {}) }
         repeat(2) {
-            rule.onNodeWithText("Add SubTopic").performClick()
-            field(0).performClick()
-            rule.onNodeWithText("Fables").performClick()
-            field(1).performTextInput("Animals")
-            rule.onNodeWithText("Confirm").performClick()
+            rule.onNodeWithText("Add SubTopic").tap()
+            rule.onNodeWithText("Choose Topic").tap()
+            rule.onNodeWithText("Fables").tap()
+            field(0).performTextInput("Animals")
+            rule.onNodeWithText("Confirm").tap()
             toast(if (it == 0) "Success" else "already exists")
         }
         val subTopics = topic(id)["subTopics"] as List<*>
@@ -97,12 +99,12 @@ class AdminScreenTest {
                 AdminScreen(viewModel = viewModel, onAddStory = {})
             }
         }
-        rule.onNodeWithText("Add Author").performClick()
+        rule.onNodeWithText("Add Author").tap()
         field(0).performTextInput("Mira")
         field(1).performTextInput("Tells old tales")
-        rule.onNodeWithContentDescription("Pick an image").performClick()
+        rule.onNodeWithContentDescription("Pick an image").tap()
         rule.onNodeWithContentDescription("Picked image").assertExists()
-        rule.onNodeWithText("Confirm").performClick()
+        rule.onNodeWithText("Confirm").tap()
         toast("Successfully Added author")
         val authorId = ShadowToast.getTextOfLatestToast().toString().substringAfterLast(' ')
         val url = FirebaseFirestore.getInstance().collection("authors").document(authorId).get().result.data!!["authorImageUrl"]
@@ -121,12 +123,12 @@ class AdminScreenTest {
         }
         field(0).performTextInput("The Lamp")
         field(1).performTextInput("It flickered.")
-        rule.onNodeWithText("Next").performClick()
+        rule.onNodeWithText("Next").tap()
         listOf("topic" to "Ghosts", "sub topic" to "Haunted houses", "author" to "Ravi").forEach { (menu, item) ->
-            rule.onNodeWithContentDescription("Choose $menu dropdown").performClick()
-            rule.onNodeWithText(item).performClick()
+            rule.onNodeWithContentDescription("Choose $menu dropdown").tap()
+            rule.onNodeWithText(item).tap()
         }
-        rule.onNodeWithText("Confirm").performClick()
+        rule.onNodeWithText("Confirm").tap()
         rule.waitUntil { done }
         val story = ((topic(id)["subTopics"] as List<*>).single() as Map<*, *>)["stories"].let { (it as List<*>).single() as Map<*, *> }
         assertEquals("The Lamp", story["storyTitle"])
@@ -138,7 +140,7 @@ class AdminScreenTest {
         val id = seedTopic("Riddles")
         val before = topic(id)
         rule.setContent { AddStoryFinalScreen(viewModel = viewModel, onComplete = {}) }
-        rule.onNodeWithText("Confirm").performClick()
+        rule.onNodeWithText("Confirm").tap()
         assertEquals("Please select a topic", ShadowToast.getTextOfLatestToast())
         rule.waitForIdle()
         assertEquals(before, topic(id))

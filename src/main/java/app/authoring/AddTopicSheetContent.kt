@@ -66,7 +66,7 @@ class AddTopicSheetContent(
             Button(
                 onClick = {
                     onSubmit(topicText.value as String)
-                    scope.launch { sheetState.hide() }
+                    scope.launch(block = SaveSuspendLambda(sheetState))
                 },
                 enabled = (topicText.value as String).length > 0,
                 content = AdminScreenSingletons.submitLabel

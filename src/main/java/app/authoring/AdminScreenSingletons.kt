@@ -3,16 +3,6 @@ package app.authoring
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-// Fixed pieces of the admin screens and sheets, each one ScreenHeaderContent or ButtonLabelContent
-internal object AdminScreenSingletons {
-    val sheetIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButtonSecond() }
-    val sheetHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIconThird() }
-    val topicLabel: @Composable () -> Unit = { ScreenHeaderContent.TopicNameHeader() }
-    val submitLabel: @Composable RowScope.() -> Unit = { ButtonLabelContent.Submit(this) }
-    val backIcon: @Composable () -> Unit = { ScreenHeaderContent.AdminBackButton() }
-    val title: @Composable () -> Unit = { ScreenHeaderContent.AdminHeader() }
-}
-
 internal object AddTopicSheetSingletons {
     val authorHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIconAlt() }
     val authorCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButtonAlt() }

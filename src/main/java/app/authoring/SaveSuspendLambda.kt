@@ -1,14 +1,16 @@
 package app.authoring
 
-import data.Repository
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as Repository
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SaveSuspendLambda(val repository: Repository) : suspend (CoroutineScope) -> Unit {
     
     /**
-     * The scope parameter is unused, and only repository.perform() is awaited.
+     * The scope parameter is unused, and only repository.hide() is awaited.
      */
     override suspend fun invoke(target: CoroutineScope) {
-        repository.perform()
+        repository.hide()
     }
 }

@@ -1,5 +1,9 @@
 package com.bumptech.glide
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import com.fenteren.terracetales.R
 import com.google.android.material.snackbar.Snackbar
@@ -14,4 +18,9 @@ object d_2 {
             .setAction(R.string.try_again) { onRetry() }
             .show()
     }
+
+    // The picked image as a bitmap
+    @JvmStatic
+    fun t0(context: Context, uri: Uri): Bitmap =
+        context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
 }

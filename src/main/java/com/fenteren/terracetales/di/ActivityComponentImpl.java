@@ -2,6 +2,7 @@ package com.fenteren.terracetales.di;
 
 import android.app.Activity;
 
+import app.sync.StoryViewModel;
 import app.sync.TopicsViewModel;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -11,6 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
+import java.util.Map;
 
 /** One activity's component and its own builder; it injects every activity of the app. */
 public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent, ActivityComponentBuilder,
@@ -40,6 +42,6 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                Collections.singletonMap(TopicsViewModel.class, true), new ViewModelComponentImpl(singletonComponent));
+                Map.of(TopicsViewModel.class, true, StoryViewModel.class, true), new ViewModelComponentImpl(singletonComponent));
     }
 }

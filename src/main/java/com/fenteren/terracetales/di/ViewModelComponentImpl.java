@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.firestore.FirestoreRepository;
+import app.sync.StoryViewModel;
 import app.sync.TopicsViewModel;
 
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager;
@@ -46,7 +48,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.singletonMap(TopicsViewModel.class, this::topicsViewModel);
+        return Map.of(TopicsViewModel.class, this::topicsViewModel, StoryViewModel.class, () -> new StoryViewModel(new FirestoreRepository()));
     }
 
     @Override
