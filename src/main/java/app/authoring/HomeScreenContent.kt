@@ -28,14 +28,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.ContextAction
+import app.navigation.NavDrawerActionHandler as ContextAction
 import app.sync.TopicsViewModel
-import app.sync.StoryViewModel
-import app.ui.theme.Typography
+import app.ui.theme.AppTypography.appTypography as Typography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.bumptech.glide.d_2
+import app.authoring.PolicyLinkAction as PolicyAction
+import app.authoring.SettingsMenuAction as DrawerItemAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -43,13 +44,12 @@ fun HomeScreenContent(
     appContext: Context,
     isLoggedIn: MutableState<Boolean>,
     onClick: () -> Unit,
-    stateHolder: MutableState<Any>,
+    stateHolder: MutableState<Boolean>,
     source: Any,
     onLogout: () -> Unit,
     scrollState: ScrollState,
     bookState: State<Any>,
     state: MutableState<Boolean>,
-    dataSource: StoryViewModel,
     onNavigate: (String) -> Unit,
     storyState: State<Any>,
     expandedState: MutableState<Any>,
@@ -113,7 +113,7 @@ fun HomeScreenContent(
                 Column(modifier = modifier.fillMaxSize()) {
                     // Rows appear in call order. Each one pairs an action with a label and an
                     // integer that is passed on unchanged.
-                    d_2.k(Modifier, DrawerItemAction(appContext, dataSource, onClick, stateHolder), "Bookmarks", 2131230851)
+                    d_2.k(Modifier, DrawerItemAction(appContext, viewModel, onClick, stateHolder), "Bookmarks", 2131230851)
                     // The ContextAction index picks which action runs, so it must stay paired with
                     // its label.
                     d_2.k(Modifier, ContextAction(appContext, 3), "Give us feedback", 2131230856)
@@ -123,7 +123,7 @@ fun HomeScreenContent(
                     // onNavigate.
                     d_2.k(Modifier, PolicyAction(appContext, onNavigate, 0), "Privacy policy", 2131230861)
                     d_2.k(Modifier, PolicyAction(appContext, onNavigate, 1), "Terms & conditions", 2131230865)
-                    d_2.k(Modifier, DrawerItemAction(appContext, isLoggedIn, onLogout, dataSource), "Logout", 2131230855)
+                    d_2.k(Modifier, DrawerItemAction(appContext, isLoggedIn, onLogout, viewModel), "Logout", 2131230855)
                     // This spacer takes the remaining height, which pushes the version text to the
                     // bottom.
                     Spacer(Modifier.weight(1f))

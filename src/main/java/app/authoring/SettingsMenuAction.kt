@@ -3,17 +3,18 @@ package app.authoring
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import app.collectors.TopicStoriesScreenState
 import app.sync.TopicsViewModel
-import K.o0_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class SettingsMenuAction(
 	private val kind: Int,
 	private val context: Context,
-	private val state: o0_2<Boolean>,
+	private val state: MutableState<Boolean>,
 	private val onNavigate: () -> Unit,
 	private val store: TopicsViewModel,
 ) : () -> Unit {
@@ -25,7 +26,7 @@ internal class SettingsMenuAction(
 		context: Context,
 		store: TopicsViewModel,
 		onNavigate: () -> Unit,
-		state: o0_2<Boolean>,
+		state: MutableState<Boolean>,
 	) : this(
 		kind = 0,
 		context = context,
@@ -39,7 +40,7 @@ internal class SettingsMenuAction(
 	 */
 	constructor(
 		context: Context,
-		state: o0_2<Boolean>,
+		state: MutableState<Boolean>,
 		onNavigate: () -> Unit,
 		store: TopicsViewModel,
 	) : this(
@@ -64,7 +65,7 @@ internal class SettingsMenuAction(
 				val storiesViewModel = Ref.ObjectRef<List<Any?>>()
 				storiesViewModel.element = emptyList()
 				// Loading runs in a new coroutine, so performAction returns before topics arrive.
-				CoroutineScope(v8.O_2.b).launch {
+				CoroutineScope(Dispatchers.IO).launch {
 					store.loadTopics(
 						TopicStoriesScreenState(storiesViewModel, onNavigate, state, 25),
 					)
@@ -80,7 +81,7 @@ internal class SettingsMenuAction(
 				// Only a failure to start the coroutine reaches this catch. Exceptions thrown
 				// inside ClearPreferencesLauncher are not rethrown here.
 				try {
-					CoroutineScope(A8.q_2.a).launch {
+					CoroutineScope(Dispatchers.Main).launch {
 						ClearPreferencesLauncher(onNavigate, store, context).invoke()
 					}
 					// Logged right after scheduling, not after logout finishes.

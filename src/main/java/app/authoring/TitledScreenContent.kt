@@ -1,10 +1,10 @@
 package app.authoring
 
-import W.r_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 internal class TitledScreenContent(
-	private val pageState: r_2,
+	private val pageState: Modifier,
 	private val onBack: () -> Unit,
 	private val title: String,
 	private val pageIndex: Int,
@@ -13,10 +13,10 @@ internal class TitledScreenContent(
 	operator fun invoke() {
 		// onBack is passed as the title click handler, so tapping the title triggers it.
 		com.bumptech.glide.d_2.k(
-			currentState = pageState,
-			onTitleClick = onBack,
-			title = title,
-			currentPage = pageIndex,
+			pageState,
+			onBack,
+			title,
+			pageIndex,
 		)
 	}
 }

@@ -7,33 +7,28 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
+import androidx.core.text.HtmlCompat
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
 import com.fenteren.terracetales.ui.activities.LoginActivity
 import com.bumptech.glide.d_2
-import navhost.BundleUtils
 import rating.AppRating
-import text.TextFormatter
 
-private class NavDrawerActionHandler(
-    private val mode: Int,
-    private val context: Context
-) : Function0<Any> {
+class NavDrawerActionHandler(
+    private val context: Context,
+    private val mode: Int
+) : () -> Unit {
     /**
-     * Mode 0 returns the navigation controller. Every other mode starts an activity or runs an
-     * action and returns Unit.
+     * Every mode starts an activity or runs an action (mode 0, the navigation controller, is a
+     * library lambda: NavDrawerActionHandlerLibrary.kt).
      */
-    override fun invoke(): Any {
+    override fun invoke() {
         when (mode) {
-            0 -> {
-                return BundleUtils.navController(context)
-            }
             1 -> {
                 context.startActivity(Intent(context, BookMarkedStoriesActivity::class.java))
             }
             else -> invokeAction()
         }
-        return Unit
     }
 
     private fun invokeAction() {
@@ -52,8 +47,8 @@ private class NavDrawerActionHandler(
                 // acting.
                 Bundle().apply { putString("select_item", "give_us_feedback_menu_click") }
                     .let { d_2.s(context, "select_item", it) }
-                val mailto = context.getString(R.string.give_us_feedback_mail_id)
-                val emailAddresses = listOf(context.getString(R.string.give_us_feedback))
+                val mailto = context.getString(R.string.give_us_feedback)
+                val emailAddresses = listOf(context.getString(R.string.give_us_feedback_mail_id))
                 val androidId = Settings.Secure.getString(
                     context.contentResolver,
                     Settings.Secure.ANDROID_ID
@@ -66,7 +61,7 @@ private class NavDrawerActionHandler(
                 // carries them.
                 val debugInfo = "UUID: $androidId, \nAPI_LEVEL: $apiLevel, \nOS_VERSION: ${osVersion},\nMANUFACTURER: $manufacturer, \nMODEL: $model, \nAPP VERSION: 1.9.0"
                 val messageBody = context.getString(R.string.give_us_feedback_message_content, debugInfo)
-                val htmlBody = TextFormatter.format(messageBody)
+                val htmlBody = HtmlCompat.fromHtml(messageBody, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                     // ACTION_SENDTO with a bare mailto: scheme limits the chooser to email
                     // handlers; recipients go in EXTRA_EMAIL.

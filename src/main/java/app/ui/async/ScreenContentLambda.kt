@@ -1,6 +1,7 @@
 package app.ui.async
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
@@ -16,12 +17,12 @@ class ScreenContentLambda(private val mode: Int) {
     @Composable
     fun content() {
         when (mode) {
-            0 -> Scaffold(modifier = c_2.b) { innerPadding -> PaddedContentLambda(innerPadding) }
+            0 -> Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding -> PaddedContentLambda(innerPadding) }
             1 -> AppTheme { first.content() }
             2 -> {
                 // Remembered so the navigation state survives recomposition.
                 val navController = rememberNavController()
-                Scaffold(modifier = c_2.b, content = e_2(navController, 7))
+                Scaffold(modifier = Modifier.fillMaxSize(), content = e_2(navController, 7))
             }
             else -> AppTheme { third.content() }
         }

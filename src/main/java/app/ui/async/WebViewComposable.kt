@@ -1,6 +1,7 @@
 package app.ui.async
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import com.fenteren.terracetales.ui.activities.WebViewComposeActivity
@@ -18,7 +19,7 @@ class WebViewComposable(
     @Composable
     fun content() {
         when (mode) {
-            0 -> Scaffold(modifier = c_2.b, content = e_2(activity, 8))
+            0 -> Scaffold(modifier = Modifier.fillMaxSize(), content = e_2(activity, 8))
 
             else -> AppTheme {
                 WebViewComposable(activity, 0).content()

@@ -4,6 +4,7 @@ import analytics.AnalyticsManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import app.ui.async.ScreenContentLambda
 import base.ComposeActivityBase
 import javax.inject.Inject
 
@@ -22,6 +23,7 @@ class MoreComposeActivity : ComposeActivityBase(1) {
             MoreComposeActivity::class.simpleName.toString()
         )
         setContent {
+            ScreenContentLambda.fourth.content()
         }
     }
 

@@ -29,7 +29,7 @@ class WebViewComposeActivity : ComponentActivity() {
         analyticsManager.logScreenView(screenName = WebViewComposeActivity::class.simpleName.toString(), screenClass = WebViewComposeActivity::class.simpleName.toString())
 
         setContent {
-            WebViewComposable()
+            WebViewComposable(this, 1).content()
         }
 
     }

@@ -1,0 +1,43 @@
+package com.bumptech.glide
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppTypography
+import com.google.firebase.analytics.FirebaseAnalytics
+
+// The app's small helpers, kept under the name their callers use
+object d_2 {
+
+    // Analytics event with its parameters
+    @JvmStatic
+    fun s(context: Context, name: String, params: Bundle) {
+        FirebaseAnalytics.getInstance(context).logEvent(name, params)
+    }
+
+    // Settings/drawer menu row: icon and label, the whole row clickable
+    @Composable
+    fun k(modifier: Modifier, onClick: () -> Unit, title: String, iconRes: Int) {
+        Row(
+            modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp))
+            Spacer(Modifier.width(16.dp))
+            Text(title, style = AppTypography.appTypography.bodyLarge)
+        }
+    }
+}
