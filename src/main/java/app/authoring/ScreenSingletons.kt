@@ -1,11 +1,16 @@
 package app.authoring
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /** The fixed top-bar pieces of the admin, settings and web-view screens, over ScreenHeaderContent. */
 internal object AdminScreenSingletons {
     val title: @Composable () -> Unit = { ScreenHeaderContent.AdminHeader() }
     val backIcon: @Composable () -> Unit = { ScreenHeaderContent.AdminBackButton() }
+    val sheetIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButtonSecond() }
+    val sheetHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIconThird() }
+    val topicLabel: @Composable () -> Unit = { ScreenHeaderContent.TopicNameHeader() }
+    val submitLabel: @Composable RowScope.() -> Unit = { ButtonLabelContent.Submit(this) }
 }
 
 internal object SettingsScreenSingletons {
