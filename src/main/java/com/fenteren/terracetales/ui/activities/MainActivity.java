@@ -2,7 +2,7 @@ package com.fenteren.terracetales.ui.activities;
 
 import com.fenteren.terracetales.analytics.AnalyticsManager;
 
-import checks.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -29,12 +29,12 @@ public final class MainActivity extends InjectedComposeActivityBase {
         // throws instead of showing content.
         AnalyticsManager manager = this.analyticsManager;
         if (manager != null) {
-            manager.logEvent("AdminScreen", "AdminScreen");
+            manager.logScreenView("AdminScreen", "AdminScreen");
             // Content is set only after the screen event has been logged.
             ComponentActivityKt.setContent(this, null, Theme.composableLambda);
             return;
         }
-        EventHandler.throwUninitializedPropertyAccessException("analyticsManager");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
         throw null;
     }
 }
