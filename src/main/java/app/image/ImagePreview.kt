@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.bumptech.glide.d_2
 import com.fenteren.terracetales.R
 
@@ -18,8 +19,8 @@ fun ImagePreview(modifier: Modifier, uri: Uri?) {
     val context = LocalContext.current
     if (uri != null) {
         val bitmap = remember(uri) { d_2.t0(context, uri).asImageBitmap() }
-        Image(bitmap, contentDescription = "Picked image", modifier = modifier, contentScale = ContentScale.Crop)
+        Image(bitmap, contentDescription = stringResource(R.string.admin_picked_image), modifier = modifier, contentScale = ContentScale.Crop)
     } else {
-        Image(painterResource(R.drawable.placeholder_drawable), contentDescription = "Pick an image", modifier = modifier)
+        Image(painterResource(R.drawable.placeholder_drawable), contentDescription = stringResource(R.string.admin_pick_image), modifier = modifier)
     }
 }
