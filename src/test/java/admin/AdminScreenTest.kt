@@ -23,6 +23,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
 import app.firestore.FirestoreRepository
 import app.sync.StoryViewModel
+import com.fenteren.terracetales.data.firebase.model.ParcelStory
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -133,6 +134,19 @@ class AdminScreenTest {
         val story = ((topic(id)["subTopics"] as List<*>).single() as Map<*, *>)["stories"].let { (it as List<*>).single() as Map<*, *> }
         assertEquals("The Lamp", story["storyTitle"])
         assertEquals("Ravi", (story["author"] as Map<*, *>)["authorName"])
+    }
+
+    @Test
+    fun storyWithoutASubTopicGoesUnderItsTopic() {
+        val id = seedTopic("Sagas", "Norse")
+        viewModel.story.value = ParcelStory("The Ship", "It sailed.")
+        var done = false
+        rule.setContent { AddStoryFinalScreen(viewModel = viewModel, onComplete = { done = true }) }
+        rule.onNodeWithContentDescription("Choose topic dropdown").tap()
+        rule.onNodeWithText("Sagas").tap()
+        rule.onNodeWithText("Confirm").tap()
+        rule.waitUntil { done }
+        assertEquals("The Ship", ((topic(id)["stories"] as List<*>).single() as Map<*, *>)["storyTitle"])
     }
 
     @Test

@@ -44,7 +44,8 @@ class StoryViewModel(val dataSource: FirestoreRepository) : ViewModel() {
         fileName: String?, author: Author?, onSuccess: (String) -> Unit, onFailure: (String) -> Unit
     ) {
         viewModelScope.launch {
-            addStories(this, this@StoryViewModel, topicId, subTopicId, storyTitle, storyBody, imageUri,
+            // No sub-topic chosen ("") posts under the topic itself, as the repository's null does
+            addStories(this, this@StoryViewModel, topicId, subTopicId?.ifEmpty { null }, storyTitle, storyBody, imageUri,
                 fileName ?: "", author ?: Author(), onSuccess, { onFailure(it.toString()) })
         }
     }
