@@ -10,6 +10,7 @@ import app.data.story.StoryDao;
 import app.auth.AuthRepositoryImpl;
 import app.domain.AuthHandler;
 import app.firestore.FirestoreRepository;
+import app.sync.StoryViewModel;
 import app.sync.TopicsViewModel;
 
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager;
@@ -51,7 +52,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.singletonMap(TopicsViewModel.class, this::topicsViewModel);
+        return Map.of(TopicsViewModel.class, this::topicsViewModel, StoryViewModel.class, () -> new StoryViewModel(new FirestoreRepository()));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import app.ui.async.InjectedComposeActivityBase
+import app.ui.async.ScreenContentLambda
 import javax.inject.Inject
 
 class MoreComposeActivity : InjectedComposeActivityBase(1) {
@@ -22,6 +23,7 @@ class MoreComposeActivity : InjectedComposeActivityBase(1) {
             MoreComposeActivity::class.simpleName.toString()
         )
         setContent {
+            ScreenContentLambda.fourth.content()
         }
     }
 
