@@ -2,12 +2,15 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenteren.terracetales.R;
 
 /**
  * Three TextView parameters share a type, so swapping them still compiles but binds the wrong
@@ -19,7 +22,7 @@ public abstract class ToolbarHeaderBinding extends BaseBinding {
     public final ConstraintLayout container;
     public final ImageView logo;
     public final TextView subtitleView;
-    public final Toolbar toolBar;
+    public final Toolbar toolbar;
     public final TextView titleView;
 
     public ToolbarHeaderBinding(View root, ImageView logo2, ConstraintLayout container2, Toolbar toolBar2, TextView titleView2, TextView subtitleView2, TextView actionView2) {
@@ -27,9 +30,13 @@ public abstract class ToolbarHeaderBinding extends BaseBinding {
         super(null, root, 0);
         this.logo = logo2;
         this.container = container2;
-        this.toolBar = toolBar2;
+        this.toolbar = toolBar2;
         this.titleView = titleView2;
         this.subtitleView = subtitleView2;
         this.actionView = actionView2;
+    }
+
+    public static ToolbarHeaderBinding inflate(LayoutInflater inflater) {
+        return new ToolbarHeaderBindingImpl(inflater.inflate(R.layout.activity_author, null, false));
     }
 }

@@ -3,13 +3,10 @@ package app.topics;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
-
-import binding.BaseBinding;
-import binding.BindingUtil;
 
 import com.fenteren.terracetales.R;
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
@@ -17,22 +14,19 @@ import com.bumptech.glide.Glide;
 
 import app.databinding.FrameImageBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
-
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.async.BookmarkedStoriesCallback;
 
 /**
- * Binds stories to frame_image cells. A tap on a cell reports its StoryEntity through
+ * Binds stories to bookamarks_item_layout cells. A tap on a cell reports its StoryEntity through
  * onStoryClick.
  */
-public final class StoryAdapter extends BaseAdapter {
+public final class StoryAdapter extends RecyclerView.Adapter<StoryViewHolder> {
 
     public final List<StoryEntity> stories;
     public final Function1 onStoryClick;
@@ -48,11 +42,11 @@ public final class StoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(StoryViewHolder viewHolder, int position) {
         StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
         // Reads the list live. position must lie within stories.
         StoryEntity storyEntity = stories.get(position);
-        EventHandler.checkNotNullParameter(storyEntity, "storyEntity");
+        Intrinsics.checkNotNullParameter(storyEntity, "storyEntity");
         FrameImageBinding storyBinding = storyViewHolder.binding;
         storyBinding.title.setText(storyEntity.getStoryTitle());
         ImageView storyImageView = storyBinding.image;
@@ -61,8 +55,8 @@ public final class StoryAdapter extends BaseAdapter {
 
         Glide.with(storyImageView.getContext())
                 .load(storyEntity.getStoryImageUrl())
-                .j(placeHolderImage)
-                .e(R.drawable.placeholder_drawable)
+                .error(placeHolderImage)
+                .placeholder(R.drawable.placeholder_drawable)
                 .into(storyImageView);
 
         View rootStoryView = storyBinding.frame;
@@ -75,14 +69,12 @@ public final class StoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final StoryViewHolder onCreateViewHolder(RecyclerView parent) {
-        EventHandler.checkNotNullParameter(parent, "p0");
+    public final StoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "p0");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int bindingFlags = FrameImageBinding.BINDING_FLAGS;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // false because RecyclerView attaches the item view itself.
-        FrameImageBinding storyBinding = (FrameImageBinding) BaseBinding.inflateInternal(from, R.layout.frame_image, parent, false, null);
-        EventHandler.checkNotNullExpressionValue(storyBinding, "inflate(...)");
+        FrameImageBinding storyBinding = FrameImageBinding.inflate(from, parent, false);
+        Intrinsics.checkNotNullExpressionValue(storyBinding, "inflate(...)");
         return new StoryViewHolder(this, storyBinding);
     }
 

@@ -2,12 +2,12 @@ package app.topics;
 
 import app.databinding.FrameImageBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the owning adapter so listeners set at bind time can reach its callback.
  */
-public final class StoryViewHolder extends BaseViewHolder {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
     public final StoryAdapter adapter;
     public final FrameImageBinding binding;
 

@@ -21,14 +21,14 @@ class AdResultRunnable(
             0 -> {
                 val bundle = Bundle()
                 bundle.putString("interstitialAdShown", "interstitialAdShown")
-                activity.getAnalyticsManager().log(bundle, "interstitialAdShown")
+                activity.analyticsManager.logEvent(bundle, "interstitialAdShown")
                 val view = activity.getBinding().clWatchAdd
                 view.visibility = View.GONE
             }
             else -> {
                 val bundle = Bundle()
                 bundle.putString("interstitialAdNull", "interstitialAdNull")
-                activity.getAnalyticsManager().log(bundle, "interstitialAdNull")
+                activity.analyticsManager.logEvent(bundle, "interstitialAdNull")
                 val view = activity.getBinding().clWatchAdd
                 view.visibility = View.GONE
                 Log.d(activity.tag, "interstitialAd is null")

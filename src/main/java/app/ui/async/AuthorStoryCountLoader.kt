@@ -12,7 +12,7 @@ class AuthorStoryCountLoader(
 ) {
 
     suspend fun load() {
-        val authorId: String = author.authorId
+        val authorId: String? = author.authorId
         val dao = activity.viewModel.value.topicRepository.storyDao
         // The count query runs on the IO dispatcher, off the main thread.
         val count = withContext(

@@ -8,7 +8,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
 import com.fenteren.terracetales.ui.activities.ReadStoryActivity
 import com.bumptech.glide.d_2
-import network.NetworkUtils
+import com.fenteren.terracetales.utils.NetworkUtils
 
 /**
  * Mode 0 receives the loaded bookmark list. Any other mode receives a clicked StoryEntity.

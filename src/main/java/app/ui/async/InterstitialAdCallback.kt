@@ -30,7 +30,7 @@ class InterstitialAdCallback(
                 activity.updateAdVisibility()
                 val bundle = Bundle()
                 bundle.putString("interstitialAdFailedToLoad", "interstitialAdFailedToLoad")
-                activity.getAnalyticsManager().log(bundle, "interstitialAdFailedToLoad")
+                activity.analyticsManager.logEvent(bundle, "interstitialAdFailedToLoad")
                 Log.d(activity.tag, "loadAdd loadInterstitialAd onAdFailedToLoad")
             }
         }

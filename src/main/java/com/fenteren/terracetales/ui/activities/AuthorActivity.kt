@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.ui.activities
 
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -14,7 +14,8 @@ import app.databinding.ToolbarHeaderBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u7.n_2
+import com.google.gson.Gson
+import app.ui.async.AuthorStoryCountLoader
 import app.sync.TopicsViewModel
 import javax.inject.Inject
 
@@ -31,7 +32,7 @@ class AuthorActivity : InjectedActivityBase(0) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
-    private val viewModel: TopicsViewModel by viewModels()
+    val viewModel = viewModels<TopicsViewModel>()
 
     lateinit var binding: ToolbarHeaderBinding
 
@@ -51,7 +52,7 @@ class AuthorActivity : InjectedActivityBase(0) {
         )
         binding.toolbar.title = "About Author"
         // The author is passed as JSON in the "author" extra
-        val authorJson = n_2().b(Author::class.java, intent.getStringExtra("author"))
+        val authorJson = Gson().fromJson(intent.getStringExtra("author"), Author::class.java)
         // Throws here rather than showing an empty screen when the extra is missing or unreadable.
         val author = authorJson as Author
 
@@ -71,7 +72,7 @@ class AuthorActivity : InjectedActivityBase(0) {
         // This scope belongs to no lifecycle, so the fetch keeps running after finish() and is
         // never cancelled with the activity.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.fetchStoriesByAuthor(author)
+            AuthorStoryCountLoader(this@AuthorActivity, author).load()
         }
 
         binding.toolbar.setNavigationOnClickListener {

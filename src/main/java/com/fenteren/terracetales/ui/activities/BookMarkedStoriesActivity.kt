@@ -1,7 +1,8 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.StoryAdapter
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
+import app.ui.async.BookmarkedStoriesCollector
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -33,7 +34,7 @@ class BookMarkedStoriesActivity : InjectedActivityBase(1) {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: TopicsViewModel by viewModels()
+    val viewModel = viewModels<TopicsViewModel>()
 
     /**
      * Back navigation just closes this screen; no result is returned.
@@ -72,7 +73,7 @@ class BookMarkedStoriesActivity : InjectedActivityBase(1) {
         // This scope belongs to no lifecycle, so each resume starts a new fetch that is not
         // cancelled by pause or destroy, and fast resumes can leave two running at once.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.fetchBookmarkedStories()
+            BookmarkedStoriesCollector(this@BookMarkedStoriesActivity).collect()
         }
     }
 

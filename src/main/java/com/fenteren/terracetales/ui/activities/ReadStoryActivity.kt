@@ -1,14 +1,14 @@
 package com.fenteren.terracetales.ui.activities
 
 import analytics.AdEventListener
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.async.InjectedActivityBase
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.fenteren.terracetales.R
@@ -22,14 +22,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
 import app.ui.async.ReadStoryLoadCoroutine
 import screens.SpeechProgressListener
 import screens.TtsInitListener
 import app.sync.TopicsViewModel
 
 @AndroidEntryPoint
-class ReadStoryActivity : AppCompatActivity() {
+class ReadStoryActivity : InjectedActivityBase(4) {
 
     companion object {
         const val ZERO = 0
@@ -37,7 +37,7 @@ class ReadStoryActivity : AppCompatActivity() {
 
     private lateinit var binding: MainScreenBinding
 
-    lateinit var story: StoryEntity
+    var story: StoryEntity? = null
 
     lateinit var textToSpeech: TextToSpeech
 
@@ -49,14 +49,14 @@ class ReadStoryActivity : AppCompatActivity() {
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var terraceTalesPreferenceManager: AppPreferences
+    lateinit var terraceTalesPreferenceManager: TerraceTalesPreferenceManager
 
     var isAdNeedsToBeShown: Boolean = false
 
     var isPremiumUser: Boolean = false
 
-    private val storyListViewModel: TopicsViewModel by viewModels()
-    private val TAG: String = ReadStoryActivity::class.java.simpleName
+    val viewModel: TopicsViewModel by viewModels()
+    val tag: String = ReadStoryActivity::class.java.simpleName
 
 
     private val navigationClickListener = View.OnClickListener {
@@ -69,6 +69,11 @@ class ReadStoryActivity : AppCompatActivity() {
      * itself visible.
      */
     internal fun getBinding(): MainScreenBinding = binding
+
+    // Shows the watch-ad view while an interstitial is ready
+    fun updateAdVisibility() {
+        binding.clWatchAdd.visibility = if (interstitialAd != null) View.VISIBLE else View.GONE
+    }
 
     internal fun showContent() {
         d_2.z0(binding.progressBarReadStory)
@@ -105,7 +110,7 @@ class ReadStoryActivity : AppCompatActivity() {
         // Only a non-premium user with the ad flag set waits for the interstitial; every other
         // case goes straight to showContent.
         if (!isPremiumUser) {
-            Log.d(TAG, "onCreate: isAdNeedsToBeShown ${isAdNeedsToBeShown} isAdNeedsToBeShown ${isAdNeedsToBeShown}")
+            Log.d(tag, "onCreate: isAdNeedsToBeShown ${isAdNeedsToBeShown} isAdNeedsToBeShown ${isAdNeedsToBeShown}")
             if (isAdNeedsToBeShown) {
                 // The story stays hidden behind the progress bar until the ad closes and
                 // closeListener calls showContent.
@@ -116,8 +121,9 @@ class ReadStoryActivity : AppCompatActivity() {
                     showContent()
                 }
 
-                // The ?. call shows nothing while interstitialAd is still null.
-                val loadCallback: () -> Unit = {
+                // The loaded ad is kept, then shown; closeListener runs when it closes.
+                val loadCallback: (InterstitialAd) -> Unit = {
+                    interstitialAd = it
                     interstitialAd?.show(this)
                 }
 
@@ -147,9 +153,7 @@ class ReadStoryActivity : AppCompatActivity() {
 
         // The story loads on the IO dispatcher, off the main thread. It receives the activity
         // itself, not its binding.
-        CoroutineScope(Dispatchers.IO).launch {
-            ReadStoryLoadCoroutine(this@ReadStoryActivity)
-        }
+        CoroutineScope(Dispatchers.IO).launch(block = ReadStoryLoadCoroutine(this@ReadStoryActivity))
 
         binding.toolbar.setNavigationOnClickListener(navigationClickListener)
 

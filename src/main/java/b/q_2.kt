@@ -1,0 +1,32 @@
+package b
+
+import app.topics.StoryAdapter
+import app.ui.async.BookmarkedStoriesCallback
+import com.bumptech.glide.d_2
+import com.fenteren.terracetales.R
+import com.fenteren.terracetales.data.room.entities.StoryEntity
+import com.fenteren.terracetales.ui.activities.AuthorActivity
+import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
+
+/** The app's UI-thread steps kept under one name: 10 shows an author's story count, 11 lists the bookmarked stories. */
+class q_2(private val type: Int, private val first: Any?, private val second: Any?) : Runnable {
+
+    override fun run() {
+        when (type) {
+            10 -> {
+                val activity = first as AuthorActivity
+                activity.binding.actionView.text = activity.getString(R.string.author_story_count, second as Int)
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val stories = first as List<StoryEntity>
+                val activity = second as BookMarkedStoriesActivity
+                activity.storyAdapter = StoryAdapter(stories, BookmarkedStoriesCallback(activity, 1))
+                activity.binding.recyclerView.adapter = activity.storyAdapter
+                if (stories.isEmpty()) {
+                    d_2.h0(activity.binding.root, activity.getString(R.string.no_bookmarked_stories))
+                }
+            }
+        }
+    }
+}
