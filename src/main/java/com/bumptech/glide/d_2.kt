@@ -14,4 +14,20 @@ object d_2 {
             .setAction(R.string.try_again) { onRetry() }
             .show()
     }
+
+    // Short snackbar with a message
+    @JvmStatic
+    fun h0(view: View, message: String) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun z0(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun Q1(view: View) {
+        view.visibility = View.VISIBLE
+    }
 }
