@@ -2,7 +2,11 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,5 +36,9 @@ public abstract class CardBinding extends BaseBinding {
         this.title2 = title22;
         this.title3 = title32;
         this.divider = divider2;
+    }
+
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new CardBindingImpl(inflater.inflate(R.layout.stories_list_item_layout, parent, attachToParent));
     }
 }

@@ -2,7 +2,11 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,13 +19,19 @@ public abstract class ListScreenBinding extends BaseBinding {
     public static final int defaultId = 0;
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
-    public final Toolbar toolBar;
+    public final Toolbar toolbar;
+    public final ProgressBar progressBar;
 
-    public ListScreenBinding(View root, ConstraintLayout root2, RecyclerView recyclerView2, Toolbar toolBar2) {
+    public ListScreenBinding(View root, ConstraintLayout root2, RecyclerView recyclerView2, Toolbar toolBar2, ProgressBar progressBar2) {
         // Base always gets null and 0.
         super(null, root, 0);
         this.root = root2;
         this.recyclerView = recyclerView2;
-        this.toolBar = toolBar2;
+        this.toolbar = toolBar2;
+        this.progressBar = progressBar2;
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        return new ListScreenBindingImpl(inflater.inflate(R.layout.activity_sub_topic_wise_stories, null, false));
     }
 }

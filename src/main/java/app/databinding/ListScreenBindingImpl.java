@@ -1,7 +1,10 @@
 package app.databinding;
 
+import binding.BaseBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,6 +22,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
         viewIdMap.put(2131361882, 1);
         viewIdMap.put(2131362349, 2);
         viewIdMap.put(2131362238, 3);
+        viewIdMap.put(com.fenteren.terracetales.R.id.progress_bar_sub_topic, 4);
     }
 
     @Override
@@ -41,7 +45,17 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
     /**
      * Views come in ready-made, in root, recycler, toolbar order.
      */
-    public ListScreenBindingImpl(View root, ConstraintLayout root2, RecyclerView recyclerView, Toolbar toolBar) {
-        super(root, root2, recyclerView, toolBar);
+    public ListScreenBindingImpl(View root, ConstraintLayout root2, RecyclerView recyclerView, Toolbar toolBar, ProgressBar progressBar) {
+        super(root, root2, recyclerView, toolBar, progressBar);
+    }
+
+    public ListScreenBindingImpl(View root) {
+        this(root, BaseBinding.mapBindings(root, 5, viewIdMap));
+    }
+
+    private ListScreenBindingImpl(View root, Object[] bindings) {
+        this(root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (Toolbar) bindings[2], (ProgressBar) bindings[4]);
+        this.root.setTag((Object) null);
+        setRootTag(root);
     }
 }

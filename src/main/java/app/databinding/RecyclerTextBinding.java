@@ -2,7 +2,11 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,5 +29,9 @@ public abstract class RecyclerTextBinding extends BaseBinding {
         this.recyclerView = recyclerView2;
         this.title = title2;
         this.divider = divider2;
+    }
+
+    public static RecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new RecyclerTextBindingImpl(inflater.inflate(R.layout.sub_topic_view_item_layout, parent, attachToParent));
     }
 }

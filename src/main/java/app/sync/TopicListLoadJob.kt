@@ -1,14 +1,14 @@
 package app.sync
 
 import app.data.story.StoriesWithSubTopicQuery
-import com.fenteren.terracetales.data.firebase.model.Topic
+import app.data.story.StoryWithSubTopic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TopicListLoadJob(
     private val repository: TopicsViewModel,
     private val topicId: String,
-    private val onLoaded: (List<Topic>) -> Unit
+    private val onLoaded: (List<StoryWithSubTopic>) -> Unit
 ) {
     suspend fun run() {
         val storyDao = repository.topicRepository.storyDao

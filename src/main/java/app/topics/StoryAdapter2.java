@@ -1,28 +1,20 @@
 package app.topics;
 
-import M7.I_2;
-
-import R3.n_2;
-
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.story.StoryWithSubTopic;
 
 import databinding.StoryItemBinding;
 
-import C1.b_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import graphics.DispatchLambda;
-
-import g2.E_2;
-import g2.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,45 +22,45 @@ import java.util.List;
  * Shows the first stories of the list, each with title, body, image and a click listener. The list
  * is kept as passed in.
  */
-public final class StoryAdapter2 extends E_2 {
+public final class StoryAdapter2 extends RecyclerView.Adapter {
 
     public final List<StoryWithSubTopic> stories;
-    public final l8.c_2 listener;
+    public final Function1 listener;
 
-    public StoryAdapter2(final List<StoryWithSubTopic> stories, final DispatchLambda listener) {
+    public StoryAdapter2(final List<StoryWithSubTopic> stories, final Function1 listener) {
         this.stories = stories;
         this.listener = listener;
     }
 
     // At most three stories are shown
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.stories.size() <= 3 ? this.stories.size() : 3;
     }
 
     @Override
-    public final void c(final b0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Position is expected to be below the count from a(), so the highest index read is 2.
         final StoryWithSubTopic story = this.stories.get(position);
         final List<StoryWithSubTopic> stories = this.stories;
         final TopicViewHolder topicViewHolder = (TopicViewHolder)holder;
-        I_2.l(story, "storyWithSubTopic");
+        Intrinsics.checkNotNullParameter(story, "storyWithSubTopic");
         final StoryItemBinding binding = topicViewHolder.binding;
         binding.title.setText(story.storyTitle);
         binding.body.setText(story.storyBody);
         final ImageView image = binding.image;
-        final X3.a_2 request = Glide.with(image.getContext()).load(story.storyImageUrl);
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)request.r(n_2.c, new R3.h_2())).j(image.getContext().getDrawable(2131230904))).e(2131230904)).into(image);
+        final RequestBuilder request = Glide.with(image.getContext()).load(story.storyImageUrl);
+        ((RequestBuilder)((RequestBuilder)((RequestBuilder)request.centerCrop()).error(image.getContext().getDrawable(2131230904))).placeholder(2131230904)).into(image);
         // This applies the same cap as a(). With 5 stories the size becomes 3, and only the item
         // at position 2 loses its divider.
         int size = stories.size();
         if (size > 3) {
             size = 3;
         }
-        final int savedPosition = topicViewHolder.g;
+        final int savedPosition = topicViewHolder.getLayoutPosition();
         int itemPosition;
         if (savedPosition == -1) {
-            itemPosition = topicViewHolder.c;
+            itemPosition = topicViewHolder.getLayoutPosition();
         }
         else {
             itemPosition = savedPosition;
@@ -79,20 +71,18 @@ public final class StoryAdapter2 extends E_2 {
         binding.divider.setVisibility(visibility);
         // The holder's adapter, not this.listener, goes into the click listener.
         binding.card.setOnClickListener(new StoryClickListener(2, topicViewHolder.adapter, story));
-        binding.k2();
+        binding.executePendingBindings();
     }
 
     /**
      * Wraps the inflated story item binding in a holder that also keeps this adapter.
      */
     @Override
-    public final b0_2 d(final RecyclerView recyclerView) {
-        I_2.l(recyclerView, "p0");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "p0");
         final LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        final int value = StoryItemBinding.Q;
-        final DataBinderMapperImpl mapper = b_2.a;
-        final StoryItemBinding binding = (StoryItemBinding)C1.e_2.m2(from, 2131558521, recyclerView, false, null);
-        I_2.k(binding, "inflate(...)");
+        final StoryItemBinding binding = StoryItemBinding.inflate(from, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new TopicViewHolder(this, binding);
     }
 }

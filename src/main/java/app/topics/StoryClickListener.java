@@ -2,13 +2,10 @@ package app.topics;
 
 import android.view.View;
 
-import bars.MessageBar;
-import bars.TransientBar;
-
 import com.fenteren.terracetales.data.firebase.model.TopicWithCounts;
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.data.story.StoryWithSubTopic;
 
@@ -62,19 +59,10 @@ public final class StoryClickListener implements View.OnClickListener {
             // Here target is the callback itself, not an adapter.
             case 3:
                 Function1 function1 = (Function1) this.target;
-                int defaultIndex = TopicViewHolder2.DEFAULT_INDEX;
                 EventHandler.checkNotNullParameter(function1, "$onTopicReadClick");
                 TopicWithCounts topicWithCounts = (TopicWithCounts) this.argument;
                 EventHandler.checkNotNullParameter(topicWithCounts, "$topic");
                 function1.invoke(topicWithCounts);
-                return;
-            // Any other kind runs the wrapped listener first, then dismisses the bar.
-            default:
-                TransientBar bar = (MessageBar) this.target;
-                View.OnClickListener onClickListener = (View.OnClickListener) this.argument;
-                int[] styleAttrs = MessageBar.STYLE_ATTRS;
-                onClickListener.onClick(view);
-                bar.dispatchDismiss(1);
                 return;
         }
     }

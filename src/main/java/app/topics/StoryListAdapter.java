@@ -3,13 +3,10 @@ package app.topics;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
-
-import binding.BaseBinding;
-import binding.BindingUtil;
 
 import com.fenteren.terracetales.R;
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
@@ -17,19 +14,15 @@ import com.bumptech.glide.Glide;
 
 import app.databinding.CardBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lists.ListFactory;
-
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
-
-import strings.StringChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import support.EventHandler;
 
@@ -39,7 +32,7 @@ import app.ui.async.StoryClickHandler;
  * Binds stories to card rows: title, body, image, a reading-time label, and a divider hidden on
  * the last row.
  */
-public final class StoryListAdapter extends BaseAdapter {
+public final class StoryListAdapter extends RecyclerView.Adapter {
 
     public final List<StoryEntity> stories;
     public final Function1 onStoryClick;
@@ -57,7 +50,7 @@ public final class StoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryListViewHolder holder = (StoryListViewHolder) viewHolder;
         StoryEntity storyEntity = this.stories.get(position);
         EventHandler.checkNotNullParameter(storyEntity, "storyEntity");
@@ -70,8 +63,8 @@ public final class StoryListAdapter extends BaseAdapter {
 
         Glide.with(storyImageView.getContext())
                 .load(storyEntity.getStoryImageUrl())
-                .j(placeHolderImage)
-                .e(R.drawable.placeholder_drawable)
+                .error(placeHolderImage)
+                .placeholder(R.drawable.placeholder_drawable)
                 .into(storyImageView);
 
         // Split the body into words on runs of whitespace
@@ -79,12 +72,12 @@ public final class StoryListAdapter extends BaseAdapter {
         EventHandler.checkNotNullParameter(storyBody, "text");
         Pattern pattern = Pattern.compile("\\s+");
         EventHandler.checkNotNullExpressionValue(pattern, "compile(...)");
-        StringChecks.requireNonNegativeLimit(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = pattern.matcher(storyBody);
         List wordList;
         // With no whitespace the whole body is one word, so even an empty body counts as 1.
         if (!matcher.find()) {
-            wordList = ListFactory.listOf(storyBody.toString());
+            wordList = CollectionsKt.listOf(storyBody.toString());
         } else {
             ArrayList words = new ArrayList<>(10);
             int start = 0;
@@ -112,15 +105,17 @@ public final class StoryListAdapter extends BaseAdapter {
             string = sb.toString();
         }
         storyBinding.title1.setText(string);
-        int preLayoutPosition = holder.preLayoutPosition;
         // Uses the pre-layout position while one is set (not -1), otherwise the current position.
-        int layoutPosition = preLayoutPosition == -1 ? holder.position : preLayoutPosition;
+        int layoutPosition = holder.getLayoutPosition();
         StoryListAdapter adapter = holder.adapter;
         if (layoutPosition == adapter.stories.size() - 1) {
             View storyListDivider = storyBinding.divider;
             EventHandler.checkNotNullExpressionValue(storyListDivider, "viewStoryListDivider");
             // 8 is View.GONE, so the divider gives up its space as well.
             storyListDivider.setVisibility(8);
+        } else {
+            // A recycled last row gets its divider back.
+            storyBinding.divider.setVisibility(0);
         }
         ImageView storyImageView2 = storyBinding.image1;
         // image1 reports through onStoryClick. A tap anywhere else on the row goes to
@@ -133,13 +128,12 @@ public final class StoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final StoryListViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final StoryListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         EventHandler.checkNotNullParameter(parent, "p0");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int bindingFlags = CardBinding.BINDING_FLAGS;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        int bindingFlags = CardBinding.defaultId;
         // false because RecyclerView attaches the item view itself.
-        CardBinding storyBinding = (CardBinding) BaseBinding.inflateInternal(from, R.layout.card, parent, false, null);
+        CardBinding storyBinding = CardBinding.inflate(from, parent, false);
         EventHandler.checkNotNullExpressionValue(storyBinding, "inflate(...)");
         return new StoryListViewHolder(this, storyBinding);
     }

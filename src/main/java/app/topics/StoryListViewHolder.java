@@ -2,12 +2,12 @@ package app.topics;
 
 import app.databinding.CardBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the adapter so binding can check for the last row and attach its callbacks.
  */
-public final class StoryListViewHolder extends BaseViewHolder {
+public final class StoryListViewHolder extends RecyclerView.ViewHolder {
     public final StoryListAdapter adapter;
     public final CardBinding binding;
 

@@ -2,9 +2,10 @@ package app.ui.async
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.data.GetSubTopicIdTask
-import app.viewmodel.LoadStoriesTask
+import app.data.story.SubTopicIdByNameQuery
+import app.sync.TopicCollectJob
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
+import com.fenteren.terracetales.ui.activities.StoriesListActivity.Companion.showStories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -20,12 +21,12 @@ class StoriesListLoadCoroutine(
         val value = activity.viewModel
         val subTopicName = activity.subTopicName
         // A null id from the lookup fails this cast.
-        val subTopicId = withContext(Dispatchers.IO, GetSubTopicIdTask(value.repository.dataSource, subTopicName)) as String
+        val subTopicId = withContext(Dispatchers.IO, SubTopicIdByNameQuery(value.topicRepository.storyDao, subTopicName)) as String
         Log.d(activity.tag, "loadData: subTopicId $subTopicId")
         val viewModel = activity.viewModel
         // Loading runs in the view model scope alongside the collection below. collectLatest drops
         // a list that is still being handled when a newer one arrives.
-        viewModel.viewModelScope.launch(block = LoadStoriesTask(viewModel, subTopicId))
-        activity.viewModel.stories.collectLatest(StoriesCollector(activity))
+        viewModel.viewModelScope.launch { TopicCollectJob(viewModel, subTopicId).run() }
+        activity.viewModel.stories.collectLatest { activity.showStories(it) }
     }
 }

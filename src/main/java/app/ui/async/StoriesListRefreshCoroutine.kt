@@ -1,9 +1,8 @@
 package app.ui.async
 
-import app.collector.ActivityFlowCollector
-import app.data.GetTopicNameTask
-import app.runnable.UiRunnable
+import app.data.story.TopicNameByIdQuery
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
+import com.fenteren.terracetales.ui.activities.StoriesListActivity.Companion.showStories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,10 +15,10 @@ class StoriesListRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Nothing {
         val topicRepository = activity.viewModel
         val topicId = activity.topicId
-        val topicName = withContext(Dispatchers.IO, GetTopicNameTask(topicRepository.repository.dataSource, topicId)) as String
+        val topicName = withContext(Dispatchers.IO, TopicNameByIdQuery(topicRepository.topicRepository.storyDao, topicId)) as String
         // The topic name is shown on the UI thread before sub-topic collection starts. The Nothing
         // return type means collect is not expected to finish.
-        activity.runOnUiThread(UiRunnable(13, activity, topicName))
-        activity.viewModel.subTopics.collect(ActivityFlowCollector(activity, 2))
+        activity.runOnUiThread { activity.binding.toolbar.title = topicName }
+        activity.viewModel.subTopics.collect { activity.showStories(it) }
     }
 }

@@ -1,13 +1,14 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.StoryListAdapter
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.async.InjectedActivityBase
+import app.ui.async.StoryClickHandler
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ import app.ui.async.StoriesListRefreshCoroutine
 import app.sync.TopicsViewModel
 
 @AndroidEntryPoint
-class StoriesListActivity : AppCompatActivity() {
+class StoriesListActivity : InjectedActivityBase(5) {
 
     companion object {
         const val ZERO = 0
@@ -36,13 +37,13 @@ class StoriesListActivity : AppCompatActivity() {
         fun StoriesListActivity.showStories(topics: List<StoryEntity>) {
             Log.d(tag, "loadStories: ${topics.size}")
             runOnUiThread {
-                storiesAdapter = StoryListAdapter(topics)
+                storiesAdapter = StoryListAdapter(topics, StoryClickHandler(this, 0), StoryClickHandler(this, 1))
                 binding.recyclerView.adapter = storiesAdapter
             }
         }
     }
 
-    private lateinit var binding: ListToolbarBinding
+    lateinit var binding: ListToolbarBinding
 
     public lateinit var storiesAdapter: StoryListAdapter
 
@@ -50,13 +51,13 @@ class StoriesListActivity : AppCompatActivity() {
     public lateinit var analyticsManager: AnalyticsManager
 
     val tag: String = StoriesListActivity::class.java.simpleName
-    private val viewModel: TopicsViewModel by viewModels()
+    val viewModel: TopicsViewModel by viewModels()
 
 
     /**
      * Stays empty unless this screen was opened in topic mode.
      */
-    private var topicId: String = ""
+    var topicId: String = ""
     public var subTopicName: String = ""
 
     private val backClickListener = View.OnClickListener {
@@ -93,7 +94,7 @@ class StoriesListActivity : AppCompatActivity() {
 
             Log.d(tag, "loadData: subTopicName ${this.subTopicName}")
             CoroutineScope(Dispatchers.IO).launch {
-                StoriesListLoadCoroutine(this@StoriesListActivity)
+                StoriesListLoadCoroutine(this@StoriesListActivity).invoke(this)
             }
 
         } else {
@@ -112,7 +113,7 @@ class StoriesListActivity : AppCompatActivity() {
 
 
             CoroutineScope(Dispatchers.IO).launch {
-                StoriesListRefreshCoroutine(this@StoriesListActivity)
+                StoriesListRefreshCoroutine(this@StoriesListActivity).invoke(this)
             }
         }
 

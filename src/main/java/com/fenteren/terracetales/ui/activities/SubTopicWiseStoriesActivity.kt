@@ -1,13 +1,14 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.SubtopicAdapter
-import analytics.AnalyticsManager
+import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.async.InjectedActivityBase
+import app.ui.async.SubTopicCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
@@ -18,28 +19,28 @@ import javax.inject.Inject
 import app.sync.TopicsViewModel
 
 @AndroidEntryPoint
-class SubTopicWiseStoriesActivity : AppCompatActivity() {
+class SubTopicWiseStoriesActivity : InjectedActivityBase(6) {
 
     companion object{
         const val ZERO = 0
     }
 
-    private lateinit var binding: ListScreenBinding
+    lateinit var binding: ListScreenBinding
 
     /**
      * Assigned only inside the getSubTopics callback. Reading it before the first result throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var adapter: SubtopicAdapter
+    lateinit var subTopicViewRecyclerViewAdapter: SubtopicAdapter
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     private val viewModel: TopicsViewModel by viewModels()
-    private val tag = SubTopicWiseStoriesActivity::class.java.simpleName
+    val tag = SubTopicWiseStoriesActivity::class.java.simpleName
 
 
-    private var topicId: String = ""
+    var topicId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,8 +73,8 @@ class SubTopicWiseStoriesActivity : AppCompatActivity() {
         this.topicId = intent.getStringExtra("topicId")!!
         Log.d(tag, "loadData: topicId $topicId")
 
-        // Each result rebuilds the adapter from the full list. Item clicks go to
-        // viewModel.onSubTopicClick.
+        // Each result rebuilds the adapter from the full list (SubTopicCallback 2). Row clicks go to
+        // SubTopicCallback 0, story clicks to SubTopicCallback 1.
         viewModel.getSubTopics(
             viewModel.viewModelScope,
             topicId
@@ -81,12 +82,7 @@ class SubTopicWiseStoriesActivity : AppCompatActivity() {
             d_2.z0(binding.progressBar)
             Log.d(tag, "onSuccess: ${it.size}")
 
-            adapter = SubtopicAdapter(
-                subtopics = it,
-                onItemClick = viewModel::onSubTopicClick,
-                context = this
-            )
-            binding.listRecyclerView.adapter = adapter
+            SubTopicCallback(this, 2)(it)
         }
 
     }
