@@ -7,7 +7,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.ui.activities.ReadStoryActivity
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
 import com.bumptech.glide.d_2
-import network.NetworkUtils
+import com.fenteren.terracetales.utils.NetworkUtils
 
 /**
  * Passed around as a plain function. The mode is fixed when the handler is built and decides

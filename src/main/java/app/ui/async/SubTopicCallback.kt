@@ -12,7 +12,7 @@ import com.fenteren.terracetales.ui.activities.SubTopicWiseStoriesActivity
 import com.bumptech.glide.d_2
 import android.content.Intent
 import helpers.SpacingItemDecoration
-import network.NetworkUtils
+import com.fenteren.terracetales.utils.NetworkUtils
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
