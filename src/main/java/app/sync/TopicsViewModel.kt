@@ -8,10 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.AuthHandler
 import app.data.TopicRepository
+import app.data.story.StoryWithSubTopic
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
 import com.fenteren.terracetales.data.firebase.model.Topic
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.domain.state.AuthState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +39,17 @@ class TopicsViewModel(
 
     private val _storiesState = MutableStateFlow<List<Any>>(emptyList())
     val storiesStateFlow: StateFlow<List<Any>> = _storiesState.asStateFlow()
+
+    // Story list screen: the stories of a sub-topic (RepositoryCallback 0) and of a topic (1)
+    val stories = MutableStateFlow<List<StoryEntity>>(emptyList())
+    val subTopics = MutableStateFlow<List<StoryEntity>>(emptyList())
+
+    // Sub-topic screen: the topic's stories with their sub-topic names, once
+    fun getSubTopics(scope: CoroutineScope, topicId: String, onLoaded: (List<StoryWithSubTopic>) -> Unit) =
+        scope.launch { TopicListLoadJob(this@TopicsViewModel, topicId, onLoaded).run() }
+
+    fun loadStoriesByTopic(scope: CoroutineScope, topicId: String) =
+        scope.launch { SubTopicCollectJob(this@TopicsViewModel, topicId).run() }
 
     // On first launch every topic is saved in its own job; afterwards a single sync job runs
     suspend fun syncTopics(topics: List<Topic>, onSyncCompleted: () -> Unit) {
