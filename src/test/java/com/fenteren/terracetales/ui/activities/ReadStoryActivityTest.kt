@@ -99,10 +99,10 @@ class ReadStoryActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun bookmarkedTitles(): List<String> {
+    private fun bookmarks(): BookMarkedStoriesActivity {
         val activity = Robolectric.buildActivity(BookMarkedStoriesActivity::class.java).setup().get()
         waitFor { activity.binding.recyclerView.adapter != null }
-        return activity.storyAdapter.stories.map { it.storyTitle }
+        return activity
     }
 
     @Test
@@ -110,11 +110,14 @@ class ReadStoryActivityTest {
         val activity = open("st2")
         activity.getBinding().contentLayout1.performClick()
         waitFor { activity.story?.isBookMarked == true }
-        assertEquals(listOf("The Crow"), bookmarkedTitles())
+        val list = bookmarks()
+        assertEquals(listOf("The Crow"), list.storyAdapter.stories.map { it.storyTitle })
+        list.binding.recyclerView.getChildAt(0).performClick()
+        assertEquals("st2", shadowOf(list).nextStartedActivity.getStringExtra("storyId"))
 
         activity.getBinding().contentLayout1.performClick()
         waitFor { activity.story?.isBookMarked == false }
-        assertEquals(emptyList<String>(), bookmarkedTitles())
+        assertEquals(0, bookmarks().storyAdapter.itemCount)
     }
 
     @Test
