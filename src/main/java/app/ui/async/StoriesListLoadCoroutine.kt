@@ -3,8 +3,9 @@ package app.ui.async
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.story.SubTopicIdByNameQuery
-import app.viewmodel.LoadStoriesTask
+import app.sync.TopicCollectJob
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
+import com.fenteren.terracetales.ui.activities.StoriesListActivity.Companion.showStories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -25,7 +26,7 @@ class StoriesListLoadCoroutine(
         val viewModel = activity.viewModel
         // Loading runs in the view model scope alongside the collection below. collectLatest drops
         // a list that is still being handled when a newer one arrives.
-        viewModel.viewModelScope.launch(block = LoadStoriesTask(viewModel, subTopicId))
-        activity.viewModel.stories.collectLatest(StoriesCollector(activity))
+        viewModel.viewModelScope.launch { TopicCollectJob(viewModel, subTopicId).run() }
+        activity.viewModel.stories.collectLatest { activity.showStories(it) }
     }
 }

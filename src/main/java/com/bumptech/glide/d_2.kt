@@ -59,4 +59,19 @@ object d_2 {
     @JvmStatic
     fun t0(context: Context, uri: Uri): Bitmap =
         context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+    // Short snackbar with a message
+    @JvmStatic
+    fun h0(view: View, message: String) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun z0(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun Q1(view: View) {
+        view.visibility = View.VISIBLE
+    }
 }
