@@ -32,9 +32,11 @@ class StoryListsTest {
     @Before
     fun seed() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        TopicRepository(StoryDao(TerraceTalesDatabase.create(context)), FirestoreRepository()).saveInitialData(
+        val database = TerraceTalesDatabase.create(context)
+        TopicRepository(StoryDao(database), FirestoreRepository()).saveInitialData(
             Topic("t1", "Myths", listOf(SubTopic("s1", "Gods", listOf(story("a", 10), story("b", 200)))), listOf(story("c", 5)))
         )
+        database.close()
     }
 
     // Runs the main looper until the list shows rows (the data comes from IO threads), then lays it out
@@ -88,6 +90,8 @@ class StoryListsTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ReadStoryActivity::class.java.name, next.component!!.className)
         assertEquals(titles[0].first.removePrefix("Title "), next.getStringExtra("storyId"))
+        row.findViewById<View>(R.id.iv_share).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
