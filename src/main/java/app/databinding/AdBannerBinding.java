@@ -2,6 +2,9 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -17,21 +20,25 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class AdBannerBinding extends BaseBinding {
     public static final int defaultId = 0;
-    public final AdView adView;
-    public final FloatingActionButton fab;
+    public final AdView adviewHome;
+    public final FloatingActionButton fabPostStory;
     public final CoordinatorLayout root;
-    public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final Toolbar toolBar;
+    public final ProgressBar progressBarLoaderScreen;
+    public final RecyclerView rvTopics;
+    public final Toolbar toolbarHome;
 
     public AdBannerBinding(View root, AdView adView2, FloatingActionButton fab2, CoordinatorLayout root2, ProgressBar progressBar2, RecyclerView recyclerView2, Toolbar toolBar2) {
         // Base always gets null and 0, whichever root is passed.
         super(null, root, 0);
-        this.adView = adView2;
-        this.fab = fab2;
+        this.adviewHome = adView2;
+        this.fabPostStory = fab2;
         this.root = root2;
-        this.progressBar = progressBar2;
-        this.recyclerView = recyclerView2;
-        this.toolBar = toolBar2;
+        this.progressBarLoaderScreen = progressBar2;
+        this.rvTopics = recyclerView2;
+        this.toolbarHome = toolBar2;
+    }
+
+    public static AdBannerBinding inflate(LayoutInflater inflater) {
+        return new AdBannerBindingImpl(inflater.inflate(R.layout.activity_home, null, false));
     }
 }

@@ -1,15 +1,13 @@
 package app.datastore
 
 import android.util.Log
-import java.io.File
 
-internal class GuardedAction<T>(private val kind: Int, private val block: () -> T) {
+internal class GuardedAction<T>(private val kind: Int, private val block: () -> T) : () -> Any {
     /**
-     * Kind 0 expects a File and returns it checked; every other kind drops the block's result and
-     * returns Unit.
+     * Every kind drops the block's result and returns Unit (kind 0, DataStore's file check, is in
+     * GuardedActionLibraryKind.kt).
      */
-    fun run(): Any = when (kind) {
-        0 -> checkPreferencesFile(block() as File)
+    override fun invoke(): Any = when (kind) {
         5 -> {
             Log.d("AdminScreen", "AdminScreen: Add Story")
             block()
@@ -18,17 +16,6 @@ internal class GuardedAction<T>(private val kind: Int, private val block: () -> 
         else -> {
             block()
             Unit
-        }
-    }
-
-    companion object {
-        fun checkPreferencesFile(file: File): File {
-            // A name without a dot yields "" and fails; "settings.preferences_pb" passes.
-            check(file.name.substringAfterLast('.', "") == "preferences_pb") {
-                "File extension for file: $file does not match required extension for Preferences " +
-                    "file: preferences_pb"
-            }
-            return file
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.sync
 
 import android.util.Log
-import java.util.concurrent.Executor
-import T6.f_2
-import V6.k_2
+import com.fenteren.terracetales.data.firebase.model.AppConfig
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
 
 class AppConfigFetchJob(
     private val repository: TopicsViewModel,
     private val onResult: (Any?) -> Unit,
-    private val onError: (Throwable) -> Unit
+    private val onError: (String) -> Unit
 ) {
     /**
      * Does not suspend: run() only registers a listener, so results reach the caller solely
@@ -17,17 +17,11 @@ class AppConfigFetchJob(
     fun run() {
         val firebaseDataSource = repository.topicRepository.dataSource.firestore
         Log.d(firebaseDataSource.logTag, "fetchAppConfig: ")
-        val valueEventListener = f_2(firebaseDataSource, onResult, onError, 2)
+        val valueEventListener = EventListener<DocumentSnapshot> { snapshot, error ->
+            if (error != null) onError(error.message.toString()) else onResult(snapshot?.toObject(AppConfig::class.java))
+        }
         val appConfigRef = firebaseDataSource.appConfigRef
-        // This one executor instance is both checked and handed to the registration.
-        val executor: Executor = c7.l_2.a
-        h5.a_2.A(executor, "Provided executor must not be null.")
-        // Listen options with all flags off
-        val listenOptions = k_2()
-        listenOptions.a = false
-        listenOptions.b = false
-        listenOptions.c = false
-        listenOptions.d = 1
-        appConfigRef.a(executor, listenOptions, valueEventListener)
+        // Called on the main thread now and after every change of the document
+        appConfigRef.addSnapshotListener(valueEventListener)
     }
 }

@@ -16,7 +16,7 @@ class SyncDataCoroutine(
                     repository.viewModelScope.launch {
                         // syncTopics runs in a separate coroutine, so exceptions it throws bypass
                         // the catch below, which covers only the fetchTopics call itself.
-                        syncTopics(topics, onSuccess)
+                        repository.syncTopics(topics, onSuccess)
                     }
                 },
                 onFailure = {

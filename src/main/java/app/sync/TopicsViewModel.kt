@@ -84,6 +84,16 @@ class TopicsViewModel(
         onLoaded(result)
     }
 
+    // Home: Firestore topics into Room, then onSuccess (onError when the fetch fails)
+    fun syncData(onError: () -> Unit, onSuccess: () -> Unit) {
+        viewModelScope.launch { SyncDataCoroutine(this@TopicsViewModel, onError, onSuccess).run() }
+    }
+
+    // Home: listens to the app config document; onResult gets each AppConfig
+    fun fetchAppConfig(onResult: (Any?) -> Unit, onError: (String) -> Unit) {
+        AppConfigFetchJob(this, onResult, onError).run()
+    }
+
     suspend fun signOut(context: Context) {
         Log.d(tag, "signOut: called")
         // Auth state changes only after clearing returns; if it throws, the state stays as it was.

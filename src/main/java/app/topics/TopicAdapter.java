@@ -1,12 +1,10 @@
 package app.topics;
 
-import M7.I_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenteren.terracetales.data.firebase.model.TopicWithCounts;
@@ -15,10 +13,8 @@ import databinding.TopicItemBinding;
 
 import app.ui.async.HomeDataCallback;
 
-import C1.b_2;
-
-import g2.E_2;
-import g2.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,30 +22,30 @@ import java.util.List;
  * One row per topic, with its name, counts and a click listener. Unlike the story list, the count
  * has no cap.
  */
-public final class TopicAdapter extends E_2 {
+public final class TopicAdapter extends RecyclerView.Adapter {
 
     public final List<TopicWithCounts> topics;
-    public final l8.c_2 listener;
+    public final Function1 listener;
 
     public TopicAdapter(final List<TopicWithCounts> topics, HomeDataCallback listener) {
-        I_2.l(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
         this.topics = topics;
         this.listener = listener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.topics.size();
     }
 
     @Override
-    public final void c(final b0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final TopicWithCounts topic = this.topics.get(position);
         final List<TopicWithCounts> list = this.topics;
         final TopicViewHolder2 topicViewHolder = (TopicViewHolder2)holder;
-        I_2.l(topic, "topic");
-        final l8.c_2 listener = this.listener;
-        I_2.l(listener, "onTopicReadClick");
+        Intrinsics.checkNotNullParameter(topic, "topic");
+        final Function1 listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "onTopicReadClick");
         final TopicItemBinding binding = topicViewHolder.binding;
         binding.title.setText(topic.getTopicName());
         final TextView countText = binding.countText;
@@ -69,10 +65,10 @@ public final class TopicAdapter extends E_2 {
         binding.card.setOnClickListener(new StoryClickListener(3, listener, topic));
         // There is no cap here, so with 4 topics the divider is hidden only at position 3.
         final int size = list.size();
-        final int savedPosition = topicViewHolder.g;
+        final int savedPosition = topicViewHolder.getLayoutPosition();
         int itemPosition;
         if (savedPosition == -1) {
-            itemPosition = topicViewHolder.c;
+            itemPosition = topicViewHolder.getLayoutPosition();
         }
         else {
             itemPosition = savedPosition;
@@ -84,17 +80,15 @@ public final class TopicAdapter extends E_2 {
             visibility = View.GONE;
         }
         binding.divider.setVisibility(visibility);
-        binding.k2();
+        binding.executePendingBindings();
     }
 
     @Override
-    public final b0_2 d(final RecyclerView recyclerView) {
-        I_2.l(recyclerView, "p0");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "p0");
         final LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        final int value = TopicItemBinding.Q;
-        final DataBinderMapperImpl mapper = b_2.a;
-        final TopicItemBinding binding = (TopicItemBinding)C1.e_2.m2(from, 2131558523, recyclerView, false, null);
-        I_2.k(binding, "inflate(...)");
+        final TopicItemBinding binding = TopicItemBinding.inflate(from, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // These holders keep only the binding, not the adapter.
         return new TopicViewHolder2(binding);
     }

@@ -1,13 +1,13 @@
 package app.topics;
 
-import g2.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.TopicItemBinding;
 
 /**
  * Keeps the binding so rows can reach their views. The marker is always 0.
  */
-public final class TopicViewHolder2 extends b0_2 {
+public final class TopicViewHolder2 extends RecyclerView.ViewHolder {
 
     public static final int marker;
 
@@ -18,7 +18,7 @@ public final class TopicViewHolder2 extends b0_2 {
     }
 
     public TopicViewHolder2(final TopicItemBinding binding) {
-        super(binding.D);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -1,6 +1,14 @@
 package app.ui.async;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.datastore.GuardedAction;
+
+import dialogs.MessageDialogFragment;
+
+import kotlin.jvm.functions.Function0;
 
 import com.fenteren.terracetales.ui.activities.HomeActivity;
 
@@ -11,7 +19,7 @@ public final class ShowDialogTask implements Runnable {
     public final String message;
     public final String buttonText;
     public final boolean cancelable;
-    public final l8.a_2 buttonClick;
+    public final Function0 buttonClick;
     public final HomeActivity activity;
 
     public ShowDialogTask(HomeActivity activity, String title, String message, String buttonText, HomeActionCallback buttonClick) {
@@ -30,19 +38,18 @@ public final class ShowDialogTask implements Runnable {
         final String title = this.title;
         final String message = this.message;
         final String buttonText = this.buttonText;
-        final l8.a_2 buttonClick = this.buttonClick;
-        final j3.a_2 dataSource = homeActivity.R;
-        final M1.K_2 store = dataSource.z();
+        final Function0 buttonClick = this.buttonClick;
+        final FragmentManager store = homeActivity.getSupportFragmentManager();
         final String showInfoDialogTag = homeActivity.showInfoDialogTag;
-        final M1.w_2 showInfoDialogModal = store.B(showInfoDialogTag);
+        final Fragment showInfoDialogModal = store.findFragmentByTag(showInfoDialogTag);
         // Skipped when the store already holds a dialog under this tag, so repeated runs never
         // stack copies.
         if (showInfoDialogModal == null) {
-            final GuardedAction action = new GuardedAction(buttonClick, 1);
-            final M1.q_2 dialog = c2.c_2.b(title, message, buttonText, cancelable, action);
+            final GuardedAction action = new GuardedAction(1, buttonClick);
+            final DialogFragment dialog = MessageDialogFragment.newInstance(title, message, buttonText, cancelable, action);
             // The dialog is built but not shown once the activity is finishing.
             if (!homeActivity.isFinishing()) {
-                dialog.R(dataSource.z(), showInfoDialogTag);
+                dialog.show(store, showInfoDialogTag);
             }
         }
     }

@@ -14,55 +14,58 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
+import app.ui.async.CheckInternetCoroutine
 import app.ui.async.InjectedActivityBase
+import app.ui.async.ShowDialogTask
+import app.ui.async.HomeActionCallback
 import com.fenteren.terracetales.R
 import app.databinding.AdBannerBinding
-import dialogs.MessageDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
-import com.fenteren.terracetales.utils.NetworkUtils.isInternetAvailable
 import app.sync.TopicsViewModel
 import javax.inject.Inject
 
 class HomeActivity : InjectedActivityBase(2) {
 
-    private lateinit var binding: AdBannerBinding
+    lateinit var binding: AdBannerBinding
 
     @Inject
     lateinit var terraceTalesPreferenceManager: TerraceTalesPreferenceManager
 
-    lateinit var topicAdapter: TopicAdapter
+    lateinit var topicsAdapter: TopicAdapter
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private val logTag = HomeActivity::class.java.simpleName
+    @JvmField
+    val logTag = HomeActivity::class.java.simpleName
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: TopicsViewModel by viewModels()
-    private val noInternetDialogTag = "noInternetDialog"
-    private val showInfoDialogTag = "showInfoDialog"
+    @JvmField
+    val viewModelDelegate = viewModels<TopicsViewModel>()
+    val viewModel: TopicsViewModel by viewModelDelegate
+    @JvmField
+    val noInternetDialogTag = "noInternetDialog"
+    @JvmField
+    val showInfoDialogTag = "showInfoDialog"
+    @JvmField
+    var isInternetConnected = false
 
     /**
      * Shows a dialog from any thread by posting it to the UI thread.
      */
-    private fun showDialogOnUiThread(
+    fun handleUserSignOut(
         title: String,
         message: String,
-        tag: String,
-        onPositiveClick: () -> Unit
+        buttonText: String,
+        onPositiveClick: HomeActionCallback
     ) {
-        // The tag check stops a second copy of the same dialog from stacking, and the isFinishing
-        // check avoids showing a dialog on an activity that is closing.
-        runOnUiThread {
-            if (!isFinishing && supportFragmentManager.findFragmentByTag(tag) == null) {
-                MessageDialogFragment.newInstance(title, "", message, false, onPositiveClick)
-                    .show(supportFragmentManager, tag)
-            }
-        }
+        // ShowDialogTask's tag check stops a second copy of the same dialog from stacking, and its
+        // isFinishing check avoids showing a dialog on an activity that is closing.
+        runOnUiThread(ShowDialogTask(this, title, message, buttonText, onPositiveClick))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,17 +86,10 @@ class HomeActivity : InjectedActivityBase(2) {
 
         // This shares the lifecycle job, so the check and the fetch are cancelled when the
         // activity is destroyed.
-        CoroutineScope(lifecycleScope.coroutineContext).launch {
-            if (!isInternetAvailable(this@HomeActivity)) {
-                showDialogOnUiThread(
-                    getString(R.string.no_internet_connected_title),
-                    getString(R.string.no_internet_connected_message),
-                    noInternetDialogTag
-                ) { recreate() }
-            } else {
-                viewModel.fetchTopics()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(lifecycleScope.coroutineContext).launch(
+            block = CheckInternetCoroutine(this, null) as suspend CoroutineScope.() -> Unit
+        )
 
         // Starts in the loading state: only the progress bar is visible, and the list, toolbar,
         // FAB and ad banner stay hidden.

@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for play-services-ads' AdRequest: not the real library. A request carries nothing. */
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
