@@ -37,7 +37,7 @@ class ReadStoryActivity : InjectedActivityBase(4) {
 
     private lateinit var binding: MainScreenBinding
 
-    lateinit var story: StoryEntity
+    var story: StoryEntity? = null
 
     lateinit var textToSpeech: TextToSpeech
 
@@ -55,8 +55,8 @@ class ReadStoryActivity : InjectedActivityBase(4) {
 
     var isPremiumUser: Boolean = false
 
-    private val storyListViewModel: TopicsViewModel by viewModels()
-    private val TAG: String = ReadStoryActivity::class.java.simpleName
+    val viewModel: TopicsViewModel by viewModels()
+    val tag: String = ReadStoryActivity::class.java.simpleName
 
 
     private val navigationClickListener = View.OnClickListener {
@@ -69,6 +69,11 @@ class ReadStoryActivity : InjectedActivityBase(4) {
      * itself visible.
      */
     internal fun getBinding(): MainScreenBinding = binding
+
+    // Shows the watch-ad view while an interstitial is ready
+    fun updateAdVisibility() {
+        binding.clWatchAdd.visibility = if (interstitialAd != null) View.VISIBLE else View.GONE
+    }
 
     internal fun showContent() {
         d_2.z0(binding.progressBarReadStory)
@@ -105,7 +110,7 @@ class ReadStoryActivity : InjectedActivityBase(4) {
         // Only a non-premium user with the ad flag set waits for the interstitial; every other
         // case goes straight to showContent.
         if (!isPremiumUser) {
-            Log.d(TAG, "onCreate: isAdNeedsToBeShown ${isAdNeedsToBeShown} isAdNeedsToBeShown ${isAdNeedsToBeShown}")
+            Log.d(tag, "onCreate: isAdNeedsToBeShown ${isAdNeedsToBeShown} isAdNeedsToBeShown ${isAdNeedsToBeShown}")
             if (isAdNeedsToBeShown) {
                 // The story stays hidden behind the progress bar until the ad closes and
                 // closeListener calls showContent.
@@ -116,8 +121,9 @@ class ReadStoryActivity : InjectedActivityBase(4) {
                     showContent()
                 }
 
-                // The ?. call shows nothing while interstitialAd is still null.
-                val loadCallback: () -> Unit = {
+                // The loaded ad is kept, then shown; closeListener runs when it closes.
+                val loadCallback: (InterstitialAd) -> Unit = {
+                    interstitialAd = it
                     interstitialAd?.show(this)
                 }
 
@@ -147,9 +153,7 @@ class ReadStoryActivity : InjectedActivityBase(4) {
 
         // The story loads on the IO dispatcher, off the main thread. It receives the activity
         // itself, not its binding.
-        CoroutineScope(Dispatchers.IO).launch {
-            ReadStoryLoadCoroutine(this@ReadStoryActivity)
-        }
+        CoroutineScope(Dispatchers.IO).launch(block = ReadStoryLoadCoroutine(this@ReadStoryActivity))
 
         binding.toolbar.setNavigationOnClickListener(navigationClickListener)
 
