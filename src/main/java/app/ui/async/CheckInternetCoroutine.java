@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body of HomeActivity's internet check: shows the no-internet dialog when offline,
  * otherwise starts ContentLoadJob for the current user in the view model's scope.
  */
-public final class CheckInternetCoroutine extends SuspendLambda implements Function2 {
+public final class CheckInternetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public CheckInternetCoroutine(HomeActivity activity, Continuation completion) {

@@ -1,6 +1,7 @@
 package com.fenteren.terracetales.di;
 
 import com.fenteren.terracetales.analytics.AnalyticsManager;
+import com.fenteren.terracetales.data.room.TerraceTalesDatabase;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -15,11 +16,14 @@ public final class SingletonComponentImpl implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     public final Provider<AnalyticsManager> analyticsManagerProvider;
+    public final Provider<TerraceTalesDatabase> databaseProvider;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.analyticsManagerProvider = DoubleCheck.provider(
                 () -> new AnalyticsManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+        this.databaseProvider = DoubleCheck.provider(
+                () -> TerraceTalesDatabase.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
     @Override

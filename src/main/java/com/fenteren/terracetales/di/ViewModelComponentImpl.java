@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.data.TopicRepository;
+import app.data.story.StoryDao;
+import app.firestore.FirestoreRepository;
 import app.sync.TopicsViewModel;
 
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager;
@@ -56,6 +59,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     private ViewModel topicsViewModel() {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
-        return new TopicsViewModel(null, new TerraceTalesPreferenceManager(context), null);
+        TopicRepository topicRepository = new TopicRepository(new StoryDao(singletonComponent.databaseProvider.get()), new FirestoreRepository());
+        return new TopicsViewModel(topicRepository, new TerraceTalesPreferenceManager(context), null);
     }
 }

@@ -1,0 +1,122 @@
+package com.fenteren.terracetales.ui.activities
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.fenteren.terracetales.data.firebase.model.AppConfig
+import com.fenteren.terracetales.data.firebase.model.Story
+import com.fenteren.terracetales.data.firebase.model.SubTopic
+import com.fenteren.terracetales.data.firebase.model.Topic
+import com.fenteren.terracetales.data.firebase.model.TopicKt
+import com.fenteren.terracetales.data.firebase.model.UserData
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
+import com.google.firebase.firestore.FirebaseFirestore
+import app.topics.TopicViewHolder2
+import dialogs.MessageDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val firestore = FirebaseFirestore.getInstance()
+    private val controllers = mutableListOf<ActivityController<HomeActivity>>()
+
+    // A signed-in user, the app config and two topics in the Firestore stand-in
+    private fun seed(config: AppConfig, premium: Boolean = false) {
+        TerraceTalesPreferenceManager(context).saveUserData(UserData("u1", "Asha"))
+        firestore.collection("users").document("u1").set(UserData("u1", "Asha", isPremiumUser = premium))
+        val stories = listOf(Story("st1", "One"), Story("st2", "Two"))
+        firestore.collection("topics").document("t1").set(TopicKt.toMap(Topic("t1", "Myths", listOf(SubTopic("s1", "Gods", stories)), listOf(Story("st3", "Three")))))
+        firestore.collection("topics").document("t2").set(TopicKt.toMap(Topic("t2", "Fables", emptyList(), listOf(Story("st4", "Four")))))
+        firestore.collection("appConfig").document("1122").set(config)
+    }
+
+    private fun start(until: (HomeActivity) -> Boolean): HomeActivity {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controllers += controller
+        val activity = controller.get()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until(activity)) break
+            Thread.sleep(25)
+        }
+        activity.binding.rvTopics.measure(1080, 1920)
+        activity.binding.rvTopics.layout(0, 0, 1080, 1920)
+        return activity
+    }
+
+    private fun rows(activity: HomeActivity) = (0 until activity.binding.rvTopics.childCount).map {
+        activity.binding.rvTopics.getChildViewHolder(activity.binding.rvTopics.getChildAt(it)) as TopicViewHolder2
+    }
+
+    private fun listed(activity: HomeActivity) = activity.binding.rvTopics.adapter?.itemCount == 2
+
+    @After
+    fun finish() = controllers.forEach { it.get().finish(); it.pause().stop().destroy() }
+
+    @Test
+    fun signedInUserSeesTopicsWithCountsAfterSync() {
+        seed(AppConfig())
+        val activity = start(::listed)
+
+        assertEquals(View.GONE, activity.binding.progressBarLoaderScreen.visibility)
+        assertEquals(View.VISIBLE, activity.binding.rvTopics.visibility)
+        val texts = rows(activity).map { it.binding.title.text.toString() to it.binding.countText.text.toString() }.toSet()
+        assertEquals(setOf("Myths" to "3 stories - 1 Topics", "Fables" to "1 stories"), texts)
+    }
+
+    @Test
+    fun maintenanceShowsDialogAndNoList() {
+        seed(AppConfig(isAppUnderMaintenance = true))
+        val activity = start { it.supportFragmentManager.findFragmentByTag("showInfoDialog") != null }
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("showInfoDialog") as MessageDialogFragment
+        assertEquals("App Maintenance", dialog.requireArguments().getString("title"))
+        assertEquals(View.GONE, activity.binding.rvTopics.visibility)
+        assertEquals(View.VISIBLE, activity.binding.progressBarLoaderScreen.visibility)
+    }
+
+    @Test
+    fun topicTapOpensSubTopicsOrStoryList() {
+        seed(AppConfig())
+        val activity = start(::listed)
+        val byName = rows(activity).associateBy { it.binding.title.text.toString() }
+
+        byName.getValue("Myths").binding.card.performClick()
+        val subTopics = shadowOf(activity).nextStartedActivity
+        assertEquals(SubTopicWiseStoriesActivity::class.java.name, subTopics.component?.className)
+        assertEquals("t1", subTopics.getStringExtra("topicId"))
+        assertEquals("Myths", subTopics.getStringExtra("topicName"))
+
+        byName.getValue("Fables").binding.card.performClick()
+        val stories = shadowOf(activity).nextStartedActivity
+        assertEquals(StoriesListActivity::class.java.name, stories.component?.className)
+        assertEquals("t2", stories.getStringExtra("topicId"))
+        assertFalse(stories.getBooleanExtra("isWithSubTopic", true))
+    }
+
+    @Test
+    fun bannerIsRequestedOnlyForNonPremiumUserWithAdFlag() {
+        seed(AppConfig(isAdNeedsToBeShown = true))
+        val free = start(::listed)
+        assertEquals("Ad", (free.binding.adviewHome.getChildAt(0) as TextView).text)
+
+        seed(AppConfig(isAdNeedsToBeShown = true), premium = true)
+        val premium = start(::listed)
+        assertEquals(0, premium.binding.adviewHome.childCount)
+
+        seed(AppConfig(isAdNeedsToBeShown = false))
+        val noFlag = start(::listed)
+        assertEquals(0, noFlag.binding.adviewHome.childCount)
+    }
+}
