@@ -1,10 +1,12 @@
 package com.fenteren.terracetales.ui.activities
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.firebase.model.AppConfig
 import com.fenteren.terracetales.data.firebase.model.Story
 import com.fenteren.terracetales.data.firebase.model.SubTopic
@@ -118,5 +120,25 @@ class HomeActivityTest {
         seed(AppConfig(isAdNeedsToBeShown = false))
         val noFlag = start(::listed)
         assertEquals(0, noFlag.binding.adviewHome.childCount)
+    }
+
+    @Test
+    fun offlineShowsNoInternetDialogInsteadOfLoading() {
+        seed(AppConfig())
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val activity = start { it.supportFragmentManager.findFragmentByTag("noInternetDialog") != null }
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("noInternetDialog") as MessageDialogFragment
+        assertEquals(context.getString(R.string.no_internet_connected_title), dialog.requireArguments().getString("title"))
+        assertEquals(View.VISIBLE, activity.binding.progressBarLoaderScreen.visibility)
+    }
+
+    @Test
+    fun moreMenuOpensSettings() {
+        seed(AppConfig())
+        val activity = start(::listed)
+
+        shadowOf(activity).clickMenuItem(R.id.action_more)
+        assertEquals(MoreComposeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
