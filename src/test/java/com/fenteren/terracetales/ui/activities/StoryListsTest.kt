@@ -74,6 +74,8 @@ class StoryListsTest {
         val topicList = shadowOf(activity).nextStartedActivity
         assertFalse(topicList.getBooleanExtra("isWithSubTopic", true))
         assertEquals("t1", topicList.getStringExtra("topicId"))
+        others.findViewById<RecyclerView>(R.id.rv_sub_topic_stories).getChildAt(0).performClick()
+        assertEquals("c", shadowOf(activity).nextStartedActivity.getStringExtra("storyId"))
     }
 
     @Test
