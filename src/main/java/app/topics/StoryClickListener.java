@@ -59,6 +59,7 @@ public final class StoryClickListener implements View.OnClickListener {
             // Here target is the callback itself, not an adapter.
             case 3:
                 Function1 function1 = (Function1) this.target;
+                int defaultIndex = TopicViewHolder2.marker;
                 EventHandler.checkNotNullParameter(function1, "$onTopicReadClick");
                 TopicWithCounts topicWithCounts = (TopicWithCounts) this.argument;
                 EventHandler.checkNotNullParameter(topicWithCounts, "$topic");
