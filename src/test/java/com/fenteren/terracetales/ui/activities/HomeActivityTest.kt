@@ -20,6 +20,7 @@ import dialogs.MessageDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +39,8 @@ class HomeActivityTest {
         TerraceTalesPreferenceManager(context).saveUserData(UserData("u1", "Asha"))
         firestore.collection("users").document("u1").set(UserData("u1", "Asha", isPremiumUser = premium))
         val stories = listOf(Story("st1", "One"), Story("st2", "Two"))
-        firestore.collection("topics").document("t1").set(TopicKt.toMap(Topic("t1", "Myths", listOf(SubTopic("s1", "Gods", stories)), listOf(Story("st3", "Three")))))
-        firestore.collection("topics").document("t2").set(TopicKt.toMap(Topic("t2", "Fables", emptyList(), listOf(Story("st4", "Four")))))
+        firestore.collection("topics").document("home1").set(TopicKt.toMap(Topic("home1", "Hill Legends", listOf(SubTopic("s1", "Gods", stories)), listOf(Story("st3", "Three")))))
+        firestore.collection("topics").document("home2").set(TopicKt.toMap(Topic("home2", "River Fables", emptyList(), listOf(Story("st4", "Four")))))
         firestore.collection("appConfig").document("1122").set(config)
     }
 
@@ -61,7 +62,9 @@ class HomeActivityTest {
         activity.binding.rvTopics.getChildViewHolder(activity.binding.rvTopics.getChildAt(it)) as TopicViewHolder2
     }
 
-    private fun listed(activity: HomeActivity) = activity.binding.rvTopics.adapter?.itemCount == 2
+    // Every topic of the stand-in is listed (other test classes add topics of their own)
+    private fun listed(activity: HomeActivity) =
+        activity.binding.rvTopics.adapter?.itemCount == firestore.collection("topics").get().result.documents.size
 
     @After
     fun finish() = controllers.forEach { it.get().finish(); it.pause().stop().destroy() }
@@ -74,7 +77,7 @@ class HomeActivityTest {
         assertEquals(View.GONE, activity.binding.progressBarLoaderScreen.visibility)
         assertEquals(View.VISIBLE, activity.binding.rvTopics.visibility)
         val texts = rows(activity).map { it.binding.title.text.toString() to it.binding.countText.text.toString() }.toSet()
-        assertEquals(setOf("Myths" to "3 stories - 1 Topics", "Fables" to "1 stories"), texts)
+        assertTrue(texts.containsAll(setOf("Hill Legends" to "3 stories - 1 Topics", "River Fables" to "1 stories")))
     }
 
     @Test
@@ -94,16 +97,16 @@ class HomeActivityTest {
         val activity = start(::listed)
         val byName = rows(activity).associateBy { it.binding.title.text.toString() }
 
-        byName.getValue("Myths").binding.card.performClick()
+        byName.getValue("Hill Legends").binding.card.performClick()
         val subTopics = shadowOf(activity).nextStartedActivity
         assertEquals(SubTopicWiseStoriesActivity::class.java.name, subTopics.component?.className)
-        assertEquals("t1", subTopics.getStringExtra("topicId"))
-        assertEquals("Myths", subTopics.getStringExtra("topicName"))
+        assertEquals("home1", subTopics.getStringExtra("topicId"))
+        assertEquals("Hill Legends", subTopics.getStringExtra("topicName"))
 
-        byName.getValue("Fables").binding.card.performClick()
+        byName.getValue("River Fables").binding.card.performClick()
         val stories = shadowOf(activity).nextStartedActivity
         assertEquals(StoriesListActivity::class.java.name, stories.component?.className)
-        assertEquals("t2", stories.getStringExtra("topicId"))
+        assertEquals("home2", stories.getStringExtra("topicId"))
         assertFalse(stories.getBooleanExtra("isWithSubTopic", true))
     }
 
