@@ -264,7 +264,7 @@ class AppNavigation(
                 // callback runs.
                 bundle.putString("fetchConfigFailed", "fetchConfigFailed")
                 val activity = owner as HomeActivity
-                activity.analytics().logEvent(bundle, "fetchConfigFailed")
+                activity.analyticsManager.logEvent(bundle, "fetchConfigFailed")
                 val logMessage = "FetchAppConfig: onFailure " + message
                 Log.d(activity.logTag, logMessage)
                 (payload as () -> Any?).invoke()
