@@ -2,9 +2,12 @@ package com.fenteren.terracetales.ui.activities
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.Button
+import com.fenteren.terracetales.R
 import androidx.test.core.app.ApplicationProvider
 import com.fenteren.terracetales.data.firebase.model.UserData
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
@@ -62,5 +65,18 @@ class LoginActivityTest {
 
         val dialogs = controller.get().supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>()
         assertEquals(1, dialogs.size)
+    }
+
+    @Test
+    fun savedUserOfflineGetsRetrySnackbar() {
+        TerraceTalesPreferenceManager(context).saveUserData(UserData("u1", "Asha"))
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val retry = activity.findViewById<Button>(com.google.android.material.R.id.snackbar_action)
+        assertEquals(context.getString(R.string.try_again), retry.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.progressBar.visibility)
     }
 }
