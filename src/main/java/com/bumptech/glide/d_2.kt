@@ -2,6 +2,7 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -17,10 +18,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTypography
+import com.fenteren.terracetales.R
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 
 // The app's small helpers, kept under the name their callers use
 object d_2 {
+
+    // Snackbar that stays until its retry action is tapped
+    @JvmStatic
+    fun i0(view: View, message: String, onRetry: () -> Unit) {
+        Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.try_again) { onRetry() }
+            .show()
+    }
 
     // Analytics event with its parameters
     @JvmStatic

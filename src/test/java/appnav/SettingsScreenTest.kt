@@ -1,0 +1,65 @@
+package appnav
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.fenteren.terracetales.data.firebase.model.UserData
+import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
+import com.fenteren.terracetales.ui.activities.LoginActivity
+import com.fenteren.terracetales.ui.activities.MoreComposeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowServiceManager
+
+// A phone-sized screen, so that every settings row is on screen
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SettingsScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MoreComposeActivity>()
+
+    @Test
+    fun settingsListsItsRows() {
+        rule.onNodeWithText("Settings").assertExists()
+        listOf("Bookmarks", "Give us feedback", "Rate us on Play Store", "Invite friends", "Privacy policy",
+            "Terms & conditions", "Logout").forEach { rule.onNodeWithText(it).assertExists() }
+    }
+
+    @Test
+    fun privacyRowOpensTheWebRouteWithItsUrl() {
+        rule.onNodeWithText("Privacy policy").performClick()
+        rule.waitForIdle()
+        assertEquals("https://app.example/privacy-policy", shadowOf(findWebView(rule.activity.window.decorView)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun logoutClearsTheSavedUserAndStartsLogin() {
+        // No framework credential service: Credential Manager signs out through the Google-account stand-in
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val prefs = TerraceTalesPreferenceManager(rule.activity)
+        prefs.saveUserData(UserData("u1", "Asha"))
+        rule.onNodeWithText("Logout").performClick()
+        val app = shadowOf(rule.activity.application)
+        var started: Intent? = null
+        rule.waitUntil(5000) { ShadowLooper.idleMainLooper(); started = app.nextStartedActivity; started != null }
+        assertEquals(LoginActivity::class.java.name, started!!.component!!.className)
+        assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(prefs.getUserData())
+    }
+
+    private fun findWebView(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
+}
