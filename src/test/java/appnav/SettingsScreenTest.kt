@@ -8,8 +8,11 @@ import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.BaseApplication
 import com.fenteren.terracetales.data.firebase.model.UserData
+import com.fenteren.terracetales.di.SingletonComponentImpl
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
+import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
 import com.fenteren.terracetales.ui.activities.LoginActivity
 import com.fenteren.terracetales.ui.activities.MoreComposeActivity
 import org.junit.Assert.assertEquals
@@ -52,12 +55,28 @@ class SettingsScreenTest {
         val prefs = TerraceTalesPreferenceManager(rule.activity)
         prefs.saveUserData(UserData("u1", "Asha"))
         rule.onNodeWithText("Logout").performClick()
+        val started = nextStarted()!!
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(prefs.getUserData())
+    }
+
+    @Test
+    fun bookmarksOpensTheBookmarksScreen() {
+        val component = (rule.activity.application as BaseApplication).generatedComponent() as SingletonComponentImpl
+        component.databaseProvider.get().openHelper.writableDatabase.execSQL(
+            "INSERT INTO stories (storyId, storyTitle, storyBody, storyPostedTimeStamp, isBookMarked, isRead, topicId) " +
+                "VALUES (?, ?, ?, 0, 1, 0, ?)", arrayOf("s1", "A tale", "Once upon a time", "t1")
+        )
+        rule.onNodeWithText("Bookmarks").performClick()
+        assertEquals(BookMarkedStoriesActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    private fun nextStarted(): Intent? {
         val app = shadowOf(rule.activity.application)
         var started: Intent? = null
         rule.waitUntil(5000) { ShadowLooper.idleMainLooper(); started = app.nextStartedActivity; started != null }
-        assertEquals(LoginActivity::class.java.name, started!!.component!!.className)
-        assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertNull(prefs.getUserData())
+        return started
     }
 
     private fun findWebView(v: View): WebView? = v as? WebView

@@ -26,7 +26,7 @@ public abstract class AppTheme {
     /**
      * Arguments are positional, and the two lists differ. lightColors goes through
      * ColorSchemes.lightColorScheme, ends with SurfaceDim at 35 and takes the trailing 524288, 0
-     * pair. darkColors calls the ThemeColors constructor directly, with SurfaceTint at 20 and
+     * pair. darkColors goes through ColorSchemes.colorScheme (the ColorScheme constructor), with SurfaceTint at 20 and
      * SurfaceDim at 31. A token moved between them must go to the slot its own call expects, not
      * to the same index. Both fields are assigned before the static block runs, since static
      * initializers run in textual order.
