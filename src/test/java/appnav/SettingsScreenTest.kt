@@ -72,6 +72,14 @@ class SettingsScreenTest {
         assertEquals(BookMarkedStoriesActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
+    @Test
+    fun feedbackRowOpensAMailToTheFeedbackAddress() {
+        rule.onNodeWithText("Give us feedback").performClick()
+        val mail = nextStarted()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("feedback@terracetales.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
     private fun nextStarted(): Intent? {
         val app = shadowOf(rule.activity.application)
         var started: Intent? = null
