@@ -1,7 +1,6 @@
 package app.authoring
 
 import android.content.Context
-import android.util.Log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.fenteren.terracetales.data.firebase.model.Topic
 
 import components.ActionButtons
+import ui.screens.AppNavigation
 import app.sync.StoryViewModel
 
 class AddContentButtons(
@@ -40,13 +40,9 @@ class AddContentButtons(
                 // Unlike the other three buttons, this callback is built anew on every recomposition.
                 // It loads the topics, then shows the sub-topic sheet.
                 ActionButtons.ActionButton(text = "Add SubTopic", onClick = {
+                    // AppNavigation mode 11 keeps the topics and shows the sheet.
                     viewModel.getTopics(
-                        { topics: List<Topic> ->
-                            // AppNavigation mode 11: keeps the topics and shows the sheet
-                            Log.d("AdminScreen", "Add Sub Topic topics: $topics")
-                            subTopicState.value = topics
-                            storyState.value = true
-                        },
+                        { topics: List<Topic> -> AppNavigation(11, subTopicState, storyState).invoke(topics) },
                         AddStoryErrorCallback2(context, storyState)
                     )
                 })

@@ -2,13 +2,18 @@ package ui.screens
 
 import admin.AdminRouteContent
 import app.sync.StoryViewModel as AdminViewModel
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.fenteren.terracetales.ui.activities.HomeActivity
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.ui.async.WebViewRouteLambda
+import appnav.RouteContent
 import kotlin.jvm.internal.Lambda
 
 class AppNavigation(
@@ -17,10 +22,6 @@ class AppNavigation(
     @JvmField val payload: Any?
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    /**
-     * Mode 8 registers the admin routes sharing one view model and controller (the settings graph,
-     * once mode 10, is built at its NavHost: app/ui/story/e_2.kt).
-     */
     fun buildNavGraph(builder: NavGraphBuilder) {
         when (mode) {
             8 -> {
@@ -32,6 +33,16 @@ class AppNavigation(
                 builder.composable("ADD_STORY") { addStoryContent(it) }
                 val addStoryFinalContent = AdminRouteContent(viewModel, controller, 2)
                 builder.composable("ADD_STORY_FINAL") { addStoryFinalContent(it) }
+            }
+            else -> {
+                val controller = owner as NavHostController
+                val context = payload as Context
+                val settingsContent = RouteContent(1, controller, context)
+                builder.composable("SETTINGS") { settingsContent.content() }
+                // The {url} placeholder is declared with the string argument type.
+                builder.composable("web_view/{url}", listOf(navArgument("url") { type = NavType.StringType })) {
+                    WebViewRouteLambda.content(this, it)
+                }
             }
         }
     }
@@ -54,6 +65,10 @@ class AppNavigation(
                 val logMessage = "FetchAppConfig: onFailure " + message
                 Log.d(activity.logTag, logMessage)
                 (payload as () -> Any?).invoke()
+                return Unit
+            }
+            10 -> {
+                buildNavGraph(o as NavGraphBuilder)
                 return Unit
             }
             11 -> {

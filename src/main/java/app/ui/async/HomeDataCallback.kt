@@ -1,5 +1,6 @@
 package app.ui.async
 
+import ui.screens.AppNavigation
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -56,7 +57,7 @@ class HomeDataCallback(
                             redirectToPlayStore,
                             appUnderMaintenance
                         ),
-                        { onCommonError() }
+                        { AppNavigation(9, activity, onCommonError)(it) }
                     )
                 } else { // CheckUserData is null in checkInternet for HomeActivity
                     Log.d(activity.logTag, "checkInternet: fetchUser user is null")
