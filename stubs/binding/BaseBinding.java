@@ -43,7 +43,7 @@ public abstract class BaseBinding {
     }
 
     /** Nothing to rebind: no layout of the app declares variables. */
-    protected void requestRebind() {
+    public void requestRebind() {
     }
 
     public void executePendingBindings() {

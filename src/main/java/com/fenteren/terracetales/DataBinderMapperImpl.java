@@ -1,15 +1,16 @@
 package com.fenteren.terracetales;
 
-import C1.a_2;
-import C1.e_2;
+import binding.BaseBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ import databinding.TopicsItemBindingImpl;
  * Creates data binding objects for this app's layouts, chosen by layout id and checked against the
  * root view's tag.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the index of their binding
     public static final SparseIntArray layoutIdMap;
@@ -64,16 +65,16 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List<a_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Adds exactly one other mapper, the library's base adapter mapper, so the list is sized
         // for one.
-        ArrayList<a_2> mappers = new ArrayList<a_2>(1);
+        ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(1);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return mappers;
     }
 
     @Override
-    public final e_2 b(View view, int layoutId) {
+    public final BaseBinding getDataBinder(View view, int layoutId) {
         // 0 means the layout is not mapped; then the view's tag is never read and null is
         // returned.
         int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -126,18 +127,19 @@ public class DataBinderMapperImpl extends a_2 {
                     if (!"layout/activity_sub_topic_wise_stories_0".equals(tag)) {
                         throw new IllegalArgumentException(c_2.h("The tag for activity_sub_topic_wise_stories is invalid. Received: ", tag));
                     }
-                    // Collects views into 4 slots; every index read below must be under 4, and
+                    // Collects views into 5 slots; every index read below must be under 5, and
                     // each cast fails if its slot holds another view type.
-                    Object[] bindings = e_2.o2(view, 4, ListScreenBindingImpl.viewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(view, 5, ListScreenBindingImpl.viewIdMap);
                     AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
                     ConstraintLayout layout = (ConstraintLayout) bindings[0];
                     RecyclerView recyclerView = (RecyclerView) bindings[3];
                     Toolbar toolbar = (Toolbar) bindings[2];
-                    ListScreenBindingImpl binding = new ListScreenBindingImpl(view, layout, recyclerView, toolbar);
+                    ProgressBar progressBar = (ProgressBar) bindings[4];
+                    ListScreenBindingImpl binding = new ListScreenBindingImpl(view, layout, recyclerView, toolbar, progressBar);
                     // Every bit is set while the root's tag is cleared and the binding is
                     // attached, then narrowed to 1 below.
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.root.setTag(null);
                     // Attaches the binding to the root view under a fixed key; all four bindings
                     // built here use the same key.
                     view.setTag(2131361963, binding);
@@ -147,7 +149,7 @@ public class DataBinderMapperImpl extends a_2 {
                         binding.dirtyFlags = 1L;
                     }
                     // Runs last, once the view holds the binding and dirtyFlags is 1.
-                    binding.p2();
+                    binding.requestRebind();
                     return binding;
                 }
                 case  8: {
@@ -156,18 +158,18 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // Three slots, 0 to 2: the FrameLayout root, then the image, then the text;
                     // reordering breaks the casts.
-                    Object[] bindings = e_2.o2(view, 3, FrameImageBindingImpl.viewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(view, 3, FrameImageBindingImpl.viewIdMap);
                     FrameLayout layout = (FrameLayout) bindings[0];
                     ImageView imageView = (ImageView) bindings[1];
                     TextView textView = (TextView) bindings[2];
                     FrameImageBindingImpl binding = new FrameImageBindingImpl(view, layout, imageView, textView);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.frame.setTag(null);
                     view.setTag(2131361963, binding);
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
                     }
-                    binding.p2();
+                    binding.requestRebind();
                     return binding;
                 }
                 case  9: {
@@ -192,7 +194,7 @@ public class DataBinderMapperImpl extends a_2 {
                     if (!"layout/sub_topic_view_story_item_layout_0".equals(tag)) {
                         throw new IllegalArgumentException(c_2.h("The tag for sub_topic_view_story_item_layout is invalid. Received: ", tag));
                     }
-                    Object[] bindings = e_2.o2(view, 5, SubTopicViewStoryItemBindingImpl.viewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(view, 5, SubTopicViewStoryItemBindingImpl.viewsWithIds);
                     ConstraintLayout layout = (ConstraintLayout) bindings[0];
                     ImageView imageView = (ImageView) bindings[1];
                     // Slot 3 is passed before slot 2, so constructor argument order is not slot
@@ -202,12 +204,12 @@ public class DataBinderMapperImpl extends a_2 {
                     View divider = (View) bindings[4];
                     SubTopicViewStoryItemBindingImpl binding = new SubTopicViewStoryItemBindingImpl(view, layout, imageView, textView, textView1, divider);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.card.setTag(null);
                     view.setTag(2131361963, binding);
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
                     }
-                    binding.p2();
+                    binding.requestRebind();
                     return binding;
                 }
                 case  13: {
@@ -216,7 +218,7 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // Six slots, 0 to 5; the button comes from slot 4 but is the constructor's
                     // first view argument.
-                    Object[] bindings = e_2.o2(view, 6, TopicsItemBindingImpl.viewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(view, 6, TopicsItemBindingImpl.viewsWithIds);
                     MaterialButton button = (MaterialButton) bindings[4];
                     ConstraintLayout layout = (ConstraintLayout) bindings[0];
                     ImageView imageView = (ImageView) bindings[1];
@@ -230,7 +232,7 @@ public class DataBinderMapperImpl extends a_2 {
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
                     }
-                    binding.p2();
+                    binding.requestRebind();
                     return binding;
                 }
             }
@@ -240,7 +242,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 c(View[] view, int layoutId) {
+    public final BaseBinding getDataBinder(View[] view, int layoutId) {
         // An empty array returns null before the layout map is consulted.
         if(view.length == 0) {
             return null;
