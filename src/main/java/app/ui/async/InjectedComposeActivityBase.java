@@ -2,7 +2,6 @@ package app.ui.async;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenteren.terracetales.di.ActivityComponentImpl;
@@ -11,21 +10,18 @@ import com.fenteren.terracetales.ui.activities.MainActivity;
 import com.fenteren.terracetales.ui.activities.MoreComposeActivity;
 import com.fenteren.terracetales.ui.activities.WebViewComposeActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base of the compose activities: lazily creates the dependency component and
  * injects the fields of the concrete activity selected by {@code variant}.
  */
-public abstract class InjectedComposeActivityBase extends ComponentActivity implements GeneratedComponentManager<Object> {
+public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_2 {
     /**
      * Volatile so a component published under componentLock is seen whole by threads that read it
      * without the lock.
      */
-    public volatile ActivityComponentManager componentInstance;
+    public volatile I7.b_2 componentInstance;
     /**
      * 0 is MainActivity, 1 is MoreComposeActivity, and any other value is WebViewComposeActivity.
      * It must match the runtime subclass, or injectMembers throws ClassCastException.
@@ -41,11 +37,11 @@ public abstract class InjectedComposeActivityBase extends ComponentActivity impl
 
         // Variant 0 and any value other than 1 or 2 both pass 5; variant 2 passes 10.
         switch (variant) {
-            case 0: addOnContextAvailableListener(new h.m_2(this, 5)); break;
-            case 1: addOnContextAvailableListener(new h.m_2(this, 6)); break;
-            case 2: addOnContextAvailableListener(new h.m_2(this, 10)); break;
+            case 0: k(new h.m_2(this, 5)); break;
+            case 1: k(new h.m_2(this, 6)); break;
+            case 2: k(new h.m_2(this, 10)); break;
             default:
-                addOnContextAvailableListener(new h.m_2(this, 5));
+                k(new h.m_2(this, 5));
                 break;
         }
     }
@@ -53,20 +49,20 @@ public abstract class InjectedComposeActivityBase extends ComponentActivity impl
     @Override
     public final Object generatedComponent() {
         switch (variant) {
-            case 0: return getComponent().generatedComponent();
-            case 1: return getComponent().generatedComponent();
+            case 0: return getComponent().b();
+            case 1: return getComponent().b();
             default:
-                return getComponent().generatedComponent();
+                return getComponent().b();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
-            case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-            case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 0: return I8.b_2.p(this, super.c());
+            case 1: return I8.b_2.p(this, super.c());
             default:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return I8.b_2.p(this, super.c());
         }
     }
 
@@ -75,28 +71,28 @@ public abstract class InjectedComposeActivityBase extends ComponentActivity impl
         switch (variant) {
             case 0:
                 super.onCreate(bundle);
-                // The rest runs only when the application implements GeneratedComponentManager. Otherwise stateHolder
+                // The rest runs only when the application implements K7.b_2. Otherwise stateHolder
                 // stays null, which onDestroy allows for.
-                if (getApplication() instanceof GeneratedComponentManager) {
-                    ActivityComponentManager componentManager = getComponent();
-                    this.stateHolder = componentManager.getSavedStateHandleHolder();
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
                     // The creation extras are stored only when stateHolder.isInvalid() returns true.
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
-                if (getApplication() instanceof GeneratedComponentManager) {
-                    ActivityComponentManager componentManager = getComponent();
-                    this.stateHolder = componentManager.getSavedStateHandleHolder();
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if (getApplication() instanceof GeneratedComponentManager) {
-                    ActivityComponentManager componentManager = getComponent();
-                    this.stateHolder = componentManager.getSavedStateHandleHolder();
+                if (getApplication() instanceof K7.b_2) {
+                    I7.b_2 componentManager = getComponent();
+                    this.stateHolder = componentManager.c();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
@@ -136,7 +132,7 @@ public abstract class InjectedComposeActivityBase extends ComponentActivity impl
      * Double-checked locking gives at most one component per instance, even when two threads call
      * this at once.
      */
-    public final ActivityComponentManager getComponent() {
+    public final I7.b_2 getComponent() {
         switch (variant) {
             case 0:
                 if (this.componentInstance == null) {
@@ -171,12 +167,12 @@ public abstract class InjectedComposeActivityBase extends ComponentActivity impl
     /**
      * Creates a new component on every call; go through getComponent to keep a single one.
      */
-    public final ActivityComponentManager createComponent() {
+    public final I7.b_2 createComponent() {
         switch (variant) {
-            case 0: return new ActivityComponentManager(this);
-            case 1: return new ActivityComponentManager(this);
+            case 0: return new I7.b_2(this);
+            case 1: return new I7.b_2(this);
             default:
-                return new ActivityComponentManager(this);
+                return new I7.b_2(this);
         }
     }
 
@@ -188,21 +184,21 @@ public abstract class InjectedComposeActivityBase extends ComponentActivity impl
                 // call failed part way.
                 if (!this.injected) {
                     this.injected = true;
-                    MainActivityInjector component = (MainActivityInjector) generatedComponent();
+                    MainActivityInjector component = (MainActivityInjector) b();
                     ((MainActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    MoreComposeActivityInjector component = (MoreComposeActivityInjector) generatedComponent();
+                    MoreComposeActivityInjector component = (MoreComposeActivityInjector) b();
                     ((MoreComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    WebViewComposeActivityInjector component = (WebViewComposeActivityInjector) generatedComponent();
+                    WebViewComposeActivityInjector component = (WebViewComposeActivityInjector) b();
                     ((WebViewComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
