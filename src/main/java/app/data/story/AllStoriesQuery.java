@@ -8,7 +8,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import java.util.ArrayList;
 
 import app.data.transaction.DaoHolder;
-import androidx.room.util.DBUtil;
+import db.DbUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -34,7 +34,7 @@ public final class AllStoriesQuery extends QueryBlock<List<StoryEntity>> {
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
         // The cursor and the pooled query are both released in the finally block, even when a
         // column lookup or row read throws.
-        Cursor cursor = DBUtil.query((RoomDatabase) topicDao.database, query, false, null);
+        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
         ArrayList list;
         try {
             // Column positions are resolved by name once before the loop. A missing column throws

@@ -1,7 +1,7 @@
 package app.data.story
 
 import androidx.room.RoomDatabase
-import androidx.room.CoroutinesRoom
+import app.data.room.RoomCalls
 import app.data.transaction.LockedTransaction
 
 internal class ClearAllStoriesCoroutine(
@@ -11,8 +11,8 @@ internal class ClearAllStoriesCoroutine(
     suspend fun run() {
         val dao = repository.database.topicDao()
         // Same LockedTransaction as ResetStoriesCoroutine; only the kind argument 1 differs.
-        CoroutinesRoom.execute(
-            dao.database as RoomDatabase, true,
+        RoomCalls.execute(
+            dao.database as RoomDatabase,
             LockedTransaction(
                 dao,
                 1

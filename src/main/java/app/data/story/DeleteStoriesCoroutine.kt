@@ -2,7 +2,7 @@ package app.data.story
 
 import android.util.Log
 import androidx.room.RoomDatabase
-import androidx.room.CoroutinesRoom
+import app.data.room.RoomCalls
 import app.data.transaction.MultiTask
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 
@@ -15,8 +15,8 @@ internal class DeleteStoriesCoroutine(
         // Logged before any work, so an empty list still logs and reaches MultiTask.
         Log.d(repository.logTag, "deleteStories: entered")
         val dao = repository.database.topicDao()
-        CoroutinesRoom.execute(
-            dao.database as RoomDatabase, true,
+        RoomCalls.execute(
+            dao.database as RoomDatabase,
             MultiTask(
                 2,
                 dao,

@@ -1,7 +1,7 @@
 package app.data.story
 
 import androidx.room.RoomDatabase
-import androidx.room.CoroutinesRoom
+import app.data.room.RoomCalls
 import app.data.transaction.MultiTask
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity
 
@@ -13,8 +13,8 @@ internal class InsertSubTopicCoroutine(
     suspend fun run() {
         val dao = repository.database.topicDao()
         // MultiTask kind 1 takes a subtopic; kind 0 takes a story, 2 an id list, 3 a topic.
-        CoroutinesRoom.execute(
-            dao.database as RoomDatabase, true,
+        RoomCalls.execute(
+            dao.database as RoomDatabase,
             MultiTask(
                 1,
                 dao,

@@ -1,7 +1,7 @@
 package app.data.story
 
 import androidx.room.RoomDatabase
-import androidx.room.CoroutinesRoom
+import app.data.room.RoomCalls
 import app.data.transaction.MultiTask
 import com.fenteren.terracetales.data.room.entities.TopicEntity
 
@@ -13,8 +13,8 @@ internal class InsertTopicCoroutine(
     suspend fun run() {
         val dao = repository.database.topicDao()
         // MultiTask kind 3 takes a topic; kind 0 takes a story, 1 a subtopic, 2 an id list.
-        CoroutinesRoom.execute(
-            dao.database as RoomDatabase, true,
+        RoomCalls.execute(
+            dao.database as RoomDatabase,
             MultiTask(
                 3,
                 dao,

@@ -1,7 +1,7 @@
 package app.data.story
 
 import androidx.room.RoomDatabase
-import androidx.room.CoroutinesRoom
+import app.data.room.RoomCalls
 import app.data.transaction.LockedTransaction
 
 internal class ResetStoriesCoroutine(
@@ -11,8 +11,8 @@ internal class ResetStoriesCoroutine(
     suspend fun run() {
         val dao = repository.database.topicDao()
         // Same LockedTransaction as ClearAllStoriesCoroutine; only the kind argument 0 differs.
-        CoroutinesRoom.execute(
-            dao.database as RoomDatabase, true,
+        RoomCalls.execute(
+            dao.database as RoomDatabase,
             LockedTransaction(
                 dao,
                 0

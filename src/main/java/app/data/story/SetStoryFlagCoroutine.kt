@@ -1,7 +1,7 @@
 package app.data.story
 
 import androidx.room.RoomDatabase
-import androidx.room.CoroutinesRoom
+import app.data.room.RoomCalls
 import app.data.transaction.ClearBlock
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,10 +15,10 @@ internal class SetStoryFlagCoroutine(
 
     suspend fun run() {
         val dao = repository.database.topicDao()
-        // Hands the flag and story id to ClearBlock, which Room runs against the DAO's
+        // Hands the flag and story id to ClearBlock, which RoomCalls runs against the DAO's
         // database.
-        CoroutinesRoom.execute(
-            dao.database as RoomDatabase, true,
+        RoomCalls.execute(
+            dao.database as RoomDatabase,
             ClearBlock(
                 dao,
                 flag,

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 import app.data.transaction.DaoHolder;
-import androidx.room.util.DBUtil;
+import db.DbUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -40,7 +40,7 @@ public final class StoriesWithSubTopicQuery extends QueryBlock<List<StoryWithSub
             query.bindString(1, topicId);
         }
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query((RoomDatabase) topicDao.database, query, false, null);
+        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
         ArrayList list;
         try {
             list = new ArrayList<>(cursor.getCount());

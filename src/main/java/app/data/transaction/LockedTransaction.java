@@ -2,7 +2,7 @@ package app.data.transaction;
 
 import kotlin.Unit;
 
-import androidx.room.RoomDatabase;
+import h2.D_2;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -28,15 +28,15 @@ public final class LockedTransaction implements Callable {
                     // Selector 0 borrows from exclusivePool and every other value from sharedPool.
                     // The statement goes back to the same pool it came from.
                     SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.exclusivePool).acquire();
-                    // The pool's finally wraps the transaction's, so endTransaction() runs before the
-                    // statement is returned, and the statement is returned even if the update throws.
+                    // The pool's finally wraps the transaction's, so j() runs before the statement
+                    // is returned. The statement is returned even if c() or the update throws.
                     try {
-                        ((RoomDatabase) holder.database).beginTransaction();
+                        ((D_2) holder.database).c();
                         try {
                             statement.executeUpdateDelete();
-                            ((RoomDatabase) holder.database).setTransactionSuccessful();
+                            ((D_2) holder.database).n();
                         } finally {
-                            ((RoomDatabase) holder.database).endTransaction();
+                            ((D_2) holder.database).j();
                         }
                     } finally {
                         ((SharedSQLiteStatement) holder.exclusivePool).release(statement);
@@ -47,12 +47,12 @@ public final class LockedTransaction implements Callable {
                 {
                     SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.sharedPool).acquire();
                     try {
-                        ((RoomDatabase) holder.database).beginTransaction();
+                        ((D_2) holder.database).c();
                         try {
                             statement.executeUpdateDelete();
-                            ((RoomDatabase) holder.database).setTransactionSuccessful();
+                            ((D_2) holder.database).n();
                         } finally {
-                            ((RoomDatabase) holder.database).endTransaction();
+                            ((D_2) holder.database).j();
                         }
                     } finally {
                         ((SharedSQLiteStatement) holder.sharedPool).release(statement);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
+import h2.D_2;
 
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity;
@@ -49,52 +49,52 @@ public final class MultiTask implements Callable {
             case 0:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((RoomDatabase) holder.database).beginTransaction();
-                    // endTransaction() sits in finally, so it runs even when the insert throws.
-                    // setTransactionSuccessful() is reached only after the insert returns.
+                    ((D_2) holder.database).c();
+                    // j() sits in finally, so it runs even when the insert throws. n() is reached
+                    // only after the insert returns.
                     try {
                         ((EntityInsertionAdapter) ((DaoHolder) tgt).storyInsert).insert((StoryEntity) arg);
-                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
+                        ((D_2) ((DaoHolder) tgt).database).n();
                     } finally {
-                        ((RoomDatabase) holder.database).endTransaction();
+                        ((D_2) holder.database).j();
                     }
                     return result;
                 }
             case 1:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((RoomDatabase) holder.database).beginTransaction();
+                    ((D_2) holder.database).c();
                     try {
                         ((EntityInsertionAdapter) ((DaoHolder) tgt).subTopicInsert).insert((SubTopicEntity) arg);
-                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
+                        ((D_2) ((DaoHolder) tgt).database).n();
                     } finally {
-                        ((RoomDatabase) holder.database).endTransaction();
+                        ((D_2) holder.database).j();
                     }
                     return result;
                 }
             case 2:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((RoomDatabase) holder.database).beginTransaction();
-                    // The whole list goes in one transaction, so if any item throws, none of the
-                    // list is deleted.
+                    ((D_2) holder.database).c();
+                    // The whole list goes in between a single c() and j(), so if any item throws,
+                    // n() is skipped for the entire list.
                     try {
                         ((EntityDeletionOrUpdateAdapter) ((DaoHolder) tgt).listInserter).handleMultiple((List) (List) arg);
-                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
+                        ((D_2) ((DaoHolder) tgt).database).n();
                     } finally {
-                        ((RoomDatabase) holder.database).endTransaction();
+                        ((D_2) holder.database).j();
                     }
                     return result;
                 }
             default:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((RoomDatabase) holder.database).beginTransaction();
+                    ((D_2) holder.database).c();
                     try {
                         ((EntityInsertionAdapter) ((DaoHolder) tgt).topicInsert).insert((TopicEntity) arg);
-                        ((RoomDatabase) ((DaoHolder) tgt).database).setTransactionSuccessful();
+                        ((D_2) ((DaoHolder) tgt).database).n();
                     } finally {
-                        ((RoomDatabase) holder.database).endTransaction();
+                        ((D_2) holder.database).j();
                     }
                     return result;
                 }
