@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.EventHandler;
 
 import app.ui.async.BookmarkedStoriesCallback;
 
@@ -46,7 +46,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<StoryViewHolder> {
         StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
         // Reads the list live. position must lie within stories.
         StoryEntity storyEntity = stories.get(position);
-        Intrinsics.checkNotNullParameter(storyEntity, "storyEntity");
+        EventHandler.checkNotNullParameter(storyEntity, "storyEntity");
         FrameImageBinding storyBinding = storyViewHolder.binding;
         storyBinding.title.setText(storyEntity.getStoryTitle());
         ImageView storyImageView = storyBinding.image;
@@ -70,11 +70,11 @@ public final class StoryAdapter extends RecyclerView.Adapter<StoryViewHolder> {
 
     @Override
     public final StoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "p0");
+        EventHandler.checkNotNullParameter(parent, "p0");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // false because RecyclerView attaches the item view itself.
         FrameImageBinding storyBinding = FrameImageBinding.inflate(from, parent, false);
-        Intrinsics.checkNotNullExpressionValue(storyBinding, "inflate(...)");
+        EventHandler.checkNotNullExpressionValue(storyBinding, "inflate(...)");
         return new StoryViewHolder(this, storyBinding);
     }
 

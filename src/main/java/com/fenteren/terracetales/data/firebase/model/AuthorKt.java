@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.EventHandler;
 
 import kotlin.Pair;
 
@@ -14,7 +14,7 @@ public final class AuthorKt {
      * renaming one renames that field for every reader.
      */
     public static final Map<String, Object> toMap(Author author) {
-        Intrinsics.checkNotNullParameter(author, "<this>");
+        EventHandler.checkNotNullParameter(author, "<this>");
         return MapsKt.mapOf(
                 new Pair("authorId", author.getAuthorId()),
                 new Pair("authorName", author.getAuthorName()),

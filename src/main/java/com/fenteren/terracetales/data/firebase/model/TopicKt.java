@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.EventHandler;
 
 import kotlin.Pair;
 
@@ -17,7 +17,7 @@ public final class TopicKt {
      * their own "stories" key and are never merged into the sub-topics.
      */
     public static final Map<String, Object> toMap(Topic topic) {
-        Intrinsics.checkNotNullParameter(topic, "<this>");
+        EventHandler.checkNotNullParameter(topic, "<this>");
         Iterable<SubTopic> subTopics = topic.getSubTopics();
         ArrayList<Map<String, Object>> subTopicMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subTopics, 10));
         for (SubTopic subTopic : subTopics) {
