@@ -1,7 +1,7 @@
 package app.authoring
 
+import I.o2_2
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.ui.theme.AppTypography
 
@@ -11,17 +11,17 @@ internal class ButtonLabelContent(private val variant: Int) {
 		// Variants 0 and 1 use the default text style. Variants 2, 3 and every other value show
 		// "Confirm" in AppTypography.appTypography.labelMedium.
 		when (variant) {
-			0 -> Text(text = "Submit")
-			1 -> Text(text = "Next")
-			2 -> Text(
+			0 -> o2_2.b(text = "Submit")
+			1 -> o2_2.b(text = "Next")
+			2 -> o2_2.b(
 				text = "Confirm",
 				style = AppTypography.appTypography.labelMedium
 			)
-			3 -> Text(
+			3 -> o2_2.b(
 				text = "Confirm",
 				style = AppTypography.appTypography.labelMedium
 			)
-			else -> Text(
+			else -> o2_2.b(
 				text = "Confirm",
 				style = AppTypography.appTypography.labelMedium
 			)
