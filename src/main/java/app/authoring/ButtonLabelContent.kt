@@ -3,27 +3,27 @@ package app.authoring
 import I.o2_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.ui.theme.AppTypography
+import app.theme.AppTypography
 
 internal class ButtonLabelContent(private val variant: Int) {
 	@Composable
 	private fun renderButton(buttonScope: RowScope) {
 		// Variants 0 and 1 use the default text style. Variants 2, 3 and every other value show
-		// "Confirm" in AppTypography.appTypography.labelMedium.
+		// "Confirm" in AppTypography.n.
 		when (variant) {
 			0 -> o2_2.b(text = "Submit")
 			1 -> o2_2.b(text = "Next")
 			2 -> o2_2.b(
 				text = "Confirm",
-				style = AppTypography.appTypography.labelMedium
+				style = AppTypography.n
 			)
 			3 -> o2_2.b(
 				text = "Confirm",
-				style = AppTypography.appTypography.labelMedium
+				style = AppTypography.n
 			)
 			else -> o2_2.b(
 				text = "Confirm",
-				style = AppTypography.appTypography.labelMedium
+				style = AppTypography.n
 			)
 		}
 	}

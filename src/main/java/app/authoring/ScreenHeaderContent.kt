@@ -6,7 +6,7 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.ui.theme.AppTypography.appTypography as AppTypography
+import app.theme.AppTypography
 
 /**
  * Renders one fixed piece of top-bar content chosen by screenId. Instances come from the
@@ -21,7 +21,7 @@ internal class ScreenHeaderContent(private val screenId: Int) {
 		when (screenId) {
 			0 -> o2_2.b(
 				text = "Post Story",
-				style = AppTypography.titleMedium
+				style = AppTypography.h
 			)
 			1 -> r0_2.b(
 				imageVector = com.bumptech.glide.c_2.Y(),
@@ -32,7 +32,7 @@ internal class ScreenHeaderContent(private val screenId: Int) {
 			4 -> o2_2.b(text = "Choose Author")
 			5 -> o2_2.b(
 				text = "Add Story",
-				style = AppTypography.titleMedium
+				style = AppTypography.h
 			)
 			6 -> r0_2.b(
 				imageVector = com.bumptech.glide.c_2.Y(),
@@ -42,7 +42,7 @@ internal class ScreenHeaderContent(private val screenId: Int) {
 			8 -> o2_2.b(text = "Story Body")
 			9 -> o2_2.b(
 				text = "Admin",
-				style = AppTypography.titleMedium
+				style = AppTypography.h
 			)
 			10 -> o2_2.b(text = "Name of the sub topic")
 			// Ids 11, 16 and 19 render the same BottomSheetDefaults.DragHandle() content.
@@ -74,7 +74,7 @@ internal class ScreenHeaderContent(private val screenId: Int) {
 			21 -> o2_2.b(text = "Choose Topic")
 			22 -> o2_2.b(
 				text = "Settings",
-				style = AppTypography.titleMedium
+				style = AppTypography.h
 			)
 			23 -> r0_2.b(
 				imageVector = com.bumptech.glide.c_2.Y(),
@@ -82,7 +82,7 @@ internal class ScreenHeaderContent(private val screenId: Int) {
 			)
 			24 -> o2_2.b(
 				text = "",
-				style = AppTypography.titleMedium
+				style = AppTypography.h
 			)
 			else -> r0_2.b(
 				imageVector = com.bumptech.glide.c_2.Y(),
