@@ -1,16 +1,17 @@
 package app.authoring
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as Repository
+import data.Repository
+import data.perform
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 class SaveSuspendLambda(val repository: Repository) : suspend (CoroutineScope) -> Unit {
     
     /**
-     * The scope parameter is unused, and only repository.hide() is awaited.
+     * The scope parameter is unused, and only repository.perform() is awaited.
      */
     override suspend fun invoke(target: CoroutineScope) {
-        repository.hide()
+        repository.perform()
     }
 }

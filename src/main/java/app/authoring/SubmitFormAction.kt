@@ -3,7 +3,8 @@ package app.authoring
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as Repository
+import data.Repository
+import data.perform
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,6 +25,6 @@ class SubmitFormAction(
         // may be null.
         onSubmit(title.value, pager.value, adapter.value, list.value)
         // Launched only after onSubmit returns, and not awaited.
-        scope.launch { repository.hide() }
+        scope.launch { repository.perform() }
     }
 }
