@@ -18,14 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTypography
 import app.story.AddStoryLambda
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 class AddTopicSheetContent(
     val topicText: MutableState<Any?>,
     val onDismiss: () -> Unit,
-    val scope: CoroutineScope,
+    val scope: v8.E_2,
     val sheetState: SheetState,
     val onSubmit: (String) -> Unit
 ) {

@@ -3,7 +3,7 @@ package app.sync
 import android.net.Uri
 import android.util.Log
 import com.fenteren.terracetales.data.firebase.model.Author
-import kotlinx.coroutines.CoroutineScope as E_2
+import v8.E_2
 
 suspend fun addStories(
     scope: E_2,

@@ -1,7 +1,7 @@
 package app.sync
 
 import com.fenteren.terracetales.data.firebase.model.Author
-import kotlinx.coroutines.CoroutineScope as E_2
+import v8.E_2
 
 suspend fun countStories(
     scope: E_2,

@@ -1,7 +1,7 @@
 package app.sync
 
 import com.fenteren.terracetales.data.firebase.model.SubTopic
-import kotlinx.coroutines.CoroutineScope as E_2
+import v8.E_2
 
 suspend fun observeStories(
     scope: E_2,

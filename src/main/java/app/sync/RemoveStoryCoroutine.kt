@@ -1,6 +1,6 @@
 package app.sync
 
-import kotlinx.coroutines.CoroutineScope as E_2
+import v8.E_2
 
 suspend fun removeStory(
     scope: E_2,

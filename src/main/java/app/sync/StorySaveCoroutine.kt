@@ -1,7 +1,7 @@
 package app.sync
 
 import android.net.Uri
-import kotlinx.coroutines.CoroutineScope as E_2
+import v8.E_2
 
 suspend fun saveStory(
     scope: E_2,
