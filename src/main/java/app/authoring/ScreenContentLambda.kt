@@ -1,7 +1,6 @@
 package app.authoring
 
 import android.content.Context
-import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
@@ -14,7 +13,7 @@ import androidx.compose.ui.graphics.Color
  * content is a ScreenContentLambda with the paired even code.
  */
 class ScreenContentLambda(
-    val backCallback: OnBackPressedDispatcher?,
+    val backCallback: b.J_2?,
     val context: Context,
     val screen: Int
 ) {
