@@ -19,7 +19,7 @@ import app.sync.StoryViewModel
 
 class AddContentButtons(
     val topicState: MutableState<Boolean>,
-    val onAddStory: () -> Unit,
+    val onAddStory: l8.a_2,
     index: Int,
     val authorState: MutableState<Boolean>,
     val viewModel: StoryViewModel,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 class AddTopicSheetContent(
     val topicText: MutableState<Any?>,
-    val onDismiss: () -> Unit,
+    val onDismiss: l8.a_2,
     val scope: v8.E_2,
     val sheetState: SheetState,
     val onSubmit: (String) -> Unit
