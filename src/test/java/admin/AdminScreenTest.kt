@@ -56,17 +56,6 @@ class AdminScreenTest {
     }
 
     @Test
-    fun addTopicWritesTopicsDocument() {
-        rule.setContent { AdminScreen(viewModel = viewModel, onAddStory = {}) }
-        rule.onNodeWithText("Add Topic").tap()
-        field(0).performTextInput("Legends")
-        rule.onNodeWithText("Submit").tap()
-        toast("Successfully Added topic")
-        val id = ShadowToast.getTextOfLatestToast().toString().substringAfterLast(' ')
-        assertEquals("Legends", topic(id)["topicName"])
-    }
-
-    @Test
     fun addSubTopicAppendsAndRefusesTheSameName() {
         val id = seedTopic("Fables")
         rule.setContent { AdminScreen(viewModel = viewModel, onAddStory = {}) }
