@@ -134,6 +134,11 @@ class HomeActivityTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("noInternetDialog") as MessageDialogFragment
         assertEquals(context.getString(R.string.no_internet_connected_title), dialog.requireArguments().getString("title"))
         assertEquals(View.VISIBLE, activity.binding.progressBarLoaderScreen.visibility)
+        // Its button closes the screen, and says so
+        val button = dialog.requireView().findViewById<TextView>(R.id.btn_dialog)
+        assertEquals("Close", button.text.toString())
+        button.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
