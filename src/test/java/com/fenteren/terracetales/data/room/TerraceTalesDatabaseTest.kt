@@ -27,10 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TerraceTalesDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val database = TerraceTalesDatabase.create(context)
