@@ -1,3 +1,4 @@
+// Stand-in for play-services-ads (not the real library): see the comment on the class.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
