@@ -1,3 +1,4 @@
+// Stand-in for the data-binding runtime (ViewDataBinding, not the real library): see the comment on the class.
 package binding;
 
 import android.util.SparseIntArray;

@@ -41,7 +41,7 @@ class RouteContent(private val mode: Int, private val navController: NavHostCont
         val progress = animateLottieCompositionAsState(composition.value, iterations = LottieConstants.IterateForever)
         LaunchedEffect(noBookmarks.value) {
             if (noBookmarks.value) {
-                Toast.makeText(context, R.string.no_bookmarks, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, R.string.no_bookmarked_stories, Toast.LENGTH_SHORT).show()
                 noBookmarks.value = false
             }
         }

@@ -1,3 +1,4 @@
+// Stand-in for firebase-analytics (FirebaseAnalytics): not the real library. Events are kept in memory and logged.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for firebase-analytics' FirebaseAnalytics: not the real library. Events are kept in memory and logged. */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     public final List<String> events = new ArrayList<>();

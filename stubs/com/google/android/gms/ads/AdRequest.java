@@ -1,6 +1,6 @@
+// Stand-in for play-services-ads (AdRequest): not the real library. A request carries nothing.
 package com.google.android.gms.ads;
 
-/** Stand-in for play-services-ads' AdRequest: not the real library. A request carries nothing. */
 public final class AdRequest {
     private AdRequest() {
     }

@@ -1,3 +1,4 @@
+// Stand-in for play-services-ads (AdView, not the real library): see the comment on the class.
 package com.google.android.gms.ads;
 
 import android.content.Context;

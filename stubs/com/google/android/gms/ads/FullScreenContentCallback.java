@@ -1,10 +1,7 @@
+// Stand-in for play-services-ads (FullScreenContentCallback): not the real library.
 package com.google.android.gms.ads;
 
-/** Stand-in for play-services-ads' FullScreenContentCallback: not the real library. */
 public abstract class FullScreenContentCallback {
-    public void onAdShowedFullScreenContent() {
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 

@@ -45,7 +45,6 @@ public final class InterstitialAd {
 
     public void show(Activity activity) {
         if (fullScreenContentCallback == null) return;
-        fullScreenContentCallback.onAdShowedFullScreenContent();
         fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }

@@ -1,8 +1,8 @@
+// Stand-in for play-services-ads (InterstitialAdLoadCallback): not the real library.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-/** Stand-in for play-services-ads' InterstitialAdLoadCallback: not the real library. */
 public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
     }
