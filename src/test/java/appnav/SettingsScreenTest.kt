@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.BaseApplication
@@ -15,6 +16,7 @@ import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
 import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
 import com.fenteren.terracetales.ui.activities.LoginActivity
 import com.fenteren.terracetales.ui.activities.MoreComposeActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,10 +44,12 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun privacyRowOpensTheWebRouteWithItsUrl() {
+    fun privacyRowOpensTheWebRouteWithItsUrlAndBackIsLogged() {
         rule.onNodeWithText("Privacy policy").performClick()
         rule.waitForIdle()
         assertEquals("https://app.example/privacy-policy", shadowOf(findWebView(rule.activity.window.decorView)!!).lastLoadedUrl)
+        rule.onNodeWithContentDescription("Web view Screen Back Button").performClick()
+        assertTrue("webview_screen_back_click" in FirebaseAnalytics.getInstance(rule.activity).events)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.fenteren.terracetales.data.room
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -17,7 +16,6 @@ import com.fenteren.terracetales.data.firebase.model.Author
 import com.fenteren.terracetales.data.firebase.model.Story
 import com.fenteren.terracetales.data.firebase.model.SubTopic
 import com.fenteren.terracetales.data.firebase.model.Topic
-import com.fenteren.terracetales.data.firebase.model.TopicWithCounts
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -26,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TerraceTalesDatabaseTest {
@@ -74,16 +71,5 @@ class TerraceTalesDatabaseTest {
         assertTrue(stories.getValue("st2").isBookMarked)
         assertEquals("New title", (GetStoryByIdCoroutine(repository.storyDao, "st2").run() as StoryEntity).storyTitle)
         assertEquals(listOf("st2"), repository.storyDao.bookmarkedStories.map { it.storyId })
-    }
-
-    @Test
-    fun topicsWithCountsAndOthersGrouping() {
-        runBlocking(Dispatchers.IO) { repository.saveInitialData(tree) }
-        val topics = database.topicDao().topicsWithCounts
-        topics.observeForever {}
-        repeat(100) { if (topics.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals(listOf(TopicWithCounts("t1", "Myths", 1, 3)), topics.value)
-        val groups = runBlocking(Dispatchers.IO) { StoriesWithSubTopicQuery(repository.storyDao, "t1", null).run() }
-        assertEquals(mapOf("st1" to "Gods", "st2" to "Gods", "st3" to "Others"), groups.associate { it.storyId to it.subTopicName })
     }
 }

@@ -46,17 +46,6 @@ class LoginActivityTest {
     }
 
     @Test
-    fun opensOnLoaderWithSavedUser() {
-        TerraceTalesPreferenceManager(context).saveUserData(UserData("u1", "Asha"))
-
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-
-        assertEquals("u1", activity.userData?.userId)
-        assertEquals(View.VISIBLE, activity.binding.progressBar.visibility)
-        assertEquals(View.GONE, activity.binding.button.visibility)
-    }
-
-    @Test
     fun offlineShowsTheDialogOnceAcrossRecreation() {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 

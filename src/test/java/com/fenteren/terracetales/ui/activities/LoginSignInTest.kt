@@ -5,6 +5,7 @@ import android.accounts.AccountManager
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.fenteren.terracetales.data.firebase.model.UserData
 import com.fenteren.terracetales.domain.state.AuthState
@@ -88,6 +89,8 @@ class LoginSignInTest {
     fun savedUserReachesHomeAfterTheSplash() {
         preferences.saveUserData(UserData("u1", "Asha"))
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, activity.binding.progressBar.visibility)
+        assertEquals(View.GONE, activity.binding.button.visibility)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
