@@ -2,9 +2,6 @@ package appnav
 
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -28,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowServiceManager
+import webview.findWebView
 
 // A phone-sized screen, so that every settings row is on screen
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +88,4 @@ class SettingsScreenTest {
         rule.waitUntil(5000) { ShadowLooper.idleMainLooper(); started = app.nextStartedActivity; started != null }
         return started
     }
-
-    private fun findWebView(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 }

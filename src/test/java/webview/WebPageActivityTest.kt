@@ -45,7 +45,8 @@ class WebPageActivityTest {
             .onClick(login.binding.titleView)
         return shadowOf(login).nextStartedActivity
     }
-
-    private fun findWebView(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 }
+
+// The WebView somewhere under v (also used by the settings tests)
+fun findWebView(v: View): WebView? = v as? WebView
+    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }

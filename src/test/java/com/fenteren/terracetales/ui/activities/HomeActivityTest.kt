@@ -2,7 +2,6 @@ package com.fenteren.terracetales.ui.activities
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -48,11 +47,7 @@ class HomeActivityTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         controllers += controller
         val activity = controller.get()
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until(activity)) break
-            Thread.sleep(25)
-        }
+        waitFor { until(activity) }
         activity.binding.rvTopics.measure(1080, 1920)
         activity.binding.rvTopics.layout(0, 0, 1080, 1920)
         return activity

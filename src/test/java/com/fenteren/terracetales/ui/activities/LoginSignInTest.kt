@@ -38,11 +38,7 @@ class LoginSignInTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.binding.button.performClick()
         // The user document is written on an IO thread; the state reaches the screen on the main thread.
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.viewModel.signInState.value !is AuthState.Loading) return activity
-            Thread.sleep(20)
-        }
+        waitFor { activity.viewModel.signInState.value !is AuthState.Loading }
         return activity
     }
 

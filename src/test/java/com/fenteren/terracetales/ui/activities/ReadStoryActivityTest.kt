@@ -41,15 +41,6 @@ class ReadStoryActivityTest {
         InterstitialAd.loads = 0
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
-
     private fun open(storyId: String = "st1"): ReadStoryActivity {
         val intent = Intent(context, ReadStoryActivity::class.java).putExtra("storyId", storyId)
         val activity = Robolectric.buildActivity(ReadStoryActivity::class.java, intent).setup().get()
@@ -129,4 +120,14 @@ class ReadStoryActivityTest {
         assertEquals("Asha", page.binding.subtitleView.text.toString())
         waitFor { page.binding.actionView.text.toString() == "2 stories" }
     }
+}
+
+// Runs the main looper until check holds (data comes from IO threads); the screen tests of this package share it
+internal fun waitFor(check: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (check()) return
+        Thread.sleep(10)
+    }
+    fail("timed out")
 }

@@ -2,7 +2,6 @@ package com.fenteren.terracetales.ui.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -42,11 +41,7 @@ class StoryListsTest {
     // Runs the main looper until the list shows rows (the data comes from IO threads), then lays it out
     private fun rows(activity: Activity, listId: Int): RecyclerView {
         val list = activity.findViewById<RecyclerView>(listId)
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(20)
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return list
