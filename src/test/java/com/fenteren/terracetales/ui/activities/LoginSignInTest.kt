@@ -39,6 +39,8 @@ class LoginSignInTest {
         activity.binding.button.performClick()
         // The user document is written on an IO thread; the state reaches the screen on the main thread.
         waitFor { activity.viewModel.signInState.value !is AuthState.Loading }
+        // The state may have changed on the IO thread after the last idle: let the screen react to it
+        shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
