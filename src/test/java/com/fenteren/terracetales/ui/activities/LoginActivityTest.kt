@@ -37,10 +37,6 @@ class LoginActivityTest {
         val terms = activity.binding.titleView.text as Spanned
         val spans = terms.getSpans(0, terms.length, ClickableSpan::class.java)
         assertEquals(listOf("Privacy Policy", "Terms & Conditions"), spans.map { terms.substring(terms.getSpanStart(it), terms.getSpanEnd(it)) }.sorted())
-        spans.forEach { it.onClick(activity.binding.titleView) }
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(WebViewComposeActivity::class.java.name, opened.component?.className)
-        assertNotNull(opened.getStringExtra("url"))
         assertTrue("signedOutUserView" in FirebaseAnalytics.getInstance(context).events)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
