@@ -46,7 +46,8 @@ public final class SubTopicViewStoryItemBindingImpl extends StoryItemBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

@@ -48,7 +48,8 @@ public final class TopicsItemBindingImpl extends TopicItemBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

@@ -189,7 +189,7 @@ class DispatchLambda(private val target: Any?, private val kind: Int) : Lambda<A
                 // Index of the released reference, or -1 when it is not registered.
                 var position = -1
                 for (i in 0 until count) {
-                    val item: Any? = set.content[i] as WeakReference<*>?
+                    val item: Any? = (set.content[i] as WeakReference<*>?)?.get()
                     if (item == ref) {
                         position = i
                         break

@@ -29,10 +29,11 @@ class Zip64ExtraFieldReader(
         if (dataSize < minExtraLength) throw IOException("bad zip: zip64 extra too short")
         // Only values equal to the 0xffffffff marker are replaced from source; other fields
         // consume no bytes.
-        compressedSize.element =
-            if (compressedSize.element == 0xffffffffL) source.c0() else compressedSize.element
+        // The zip64 field holds the uncompressed size first, then the compressed size.
         uncompressedSize.element =
             if (uncompressedSize.element == 0xffffffffL) source.c0() else uncompressedSize.element
+        compressedSize.element =
+            if (compressedSize.element == 0xffffffffL) source.c0() else compressedSize.element
         headerOffset.element =
             if (headerOffset.element == 0xffffffffL) source.c0() else headerOffset.element
     }

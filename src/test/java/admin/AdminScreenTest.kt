@@ -23,6 +23,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
 import app.firestore.FirestoreRepository
 import app.sync.StoryViewModel
+import com.fenteren.terracetales.data.firebase.model.Author
 import com.fenteren.terracetales.data.firebase.model.ParcelStory
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
@@ -133,6 +134,16 @@ class AdminScreenTest {
         rule.onNodeWithText("Confirm").tap()
         rule.waitUntil { done }
         assertEquals("The Ship", ((topic(id)["stories"] as List<*>).single() as Map<*, *>)["storyTitle"])
+    }
+
+    @Test
+    fun storyForASubTopicThatIsGoneFailsAndWritesNothing() = runBlocking {
+        val id = seedTopic("Legends", "Kings")
+        val before = topic(id)
+        var failure: String? = null
+        viewModel.dataSource.addStory(id, "gone", "The Crown", "It shone.", null, "", Author(), { throw AssertionError(it) }, { failure = it })
+        assertEquals("SubTopic not found", failure)
+        assertEquals(before, topic(id))
     }
 
     @Test

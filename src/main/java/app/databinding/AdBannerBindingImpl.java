@@ -59,7 +59,8 @@ public final class AdBannerBindingImpl extends AdBannerBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

@@ -54,7 +54,8 @@ public final class ButtonProgressBindingImpl extends ButtonProgressBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

@@ -32,8 +32,9 @@ public final class FrameImageBindingImpl extends FrameImageBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 
     /**

@@ -38,8 +38,9 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 
     /**

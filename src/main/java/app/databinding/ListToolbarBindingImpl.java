@@ -57,7 +57,8 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

@@ -75,7 +75,8 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

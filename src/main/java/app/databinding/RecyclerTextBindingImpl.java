@@ -57,7 +57,8 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

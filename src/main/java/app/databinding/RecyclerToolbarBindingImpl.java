@@ -57,7 +57,8 @@ public final class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

@@ -65,7 +65,8 @@ public final class ToolbarHeaderBindingImpl extends ToolbarHeaderBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.dirtyFlags = 1;
         }
+        requestRebind();
     }
 }

@@ -12,6 +12,7 @@ import com.fenteren.terracetales.data.firebase.model.SubTopicKt
 import com.fenteren.terracetales.data.firebase.model.TopicKt
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.FirebaseFirestoreSettings
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.tasks.await
@@ -103,8 +104,6 @@ class FirestoreRepository {
                 val newStoryRef = stories.document()
                 val newStory = Story(newStoryRef.id, storyTitle, storyBody, downloadUrl, System.currentTimeMillis(), author)
 
-                // The read here and the update below are separate calls, not a transaction. The
-                // update writes back the whole array built from this snapshot.
                 val topicSnapshot = topicRef.get().await()
                 if (!topicSnapshot.exists()) {
                     onFailure("Topic not found")
@@ -112,34 +111,42 @@ class FirestoreRepository {
                     return
                 }
                 Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() ${topicSnapshot.exists()}")
-                val topicData = topicSnapshot.data ?: return
-                // An empty subTopicId counts as absent, so the story is added to the topic's own
-                // stories list.
-                if (!subTopicId.isNullOrEmpty()) {
-                    Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId != null")
-                    val subTopics = (topicData["subTopics"]as? List<Map<String, Any>>)?: emptyList()
-                    // map keeps every other subtopic in its original order. Every entry whose
-                    // subTopicId matches gets the story.
-                    val updatedSubTopics = subTopics.map { sub ->
-                        if (sub["subTopicId"] == subTopicId) {
-                            val subTopicStories = (sub["stories"] as? List<Map<String, Any>>)?: emptyList()
-                            // The new story goes at the end. For example, two existing stories
-                            // become three, with the new one last.
-                            val updatedStories = subTopicStories + StoryKt.toMap(newStory)
-                            // The snapshot's map is copied, not modified in place; only the copy
-                            // carries the new stories list.
-                            sub.toMutableMap().apply { this["stories"] = updatedStories }
-                        } else sub
+                // The topic is read again and updated in one transaction, so a story that another
+                // user adds in between is kept, not overwritten by this whole-array write.
+                firestore.runTransaction<Unit> { transaction ->
+                    val topicData = transaction.get(topicRef).data
+                        ?: throw FirebaseFirestoreException("Topic not found", FirebaseFirestoreException.Code.NOT_FOUND)
+                    // An empty subTopicId counts as absent, so the story is added to the topic's own
+                    // stories list.
+                    if (!subTopicId.isNullOrEmpty()) {
+                        Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId != null")
+                        val subTopics = (topicData["subTopics"]as? List<Map<String, Any>>)?: emptyList()
+                        // A subTopicId that no subtopic has (deleted or stale) fails, and nothing is written.
+                        if (subTopics.none { it["subTopicId"] == subTopicId })
+                            throw FirebaseFirestoreException("SubTopic not found", FirebaseFirestoreException.Code.NOT_FOUND)
+                        // map keeps every other subtopic in its original order. Every entry whose
+                        // subTopicId matches gets the story.
+                        val updatedSubTopics = subTopics.map { sub ->
+                            if (sub["subTopicId"] == subTopicId) {
+                                val subTopicStories = (sub["stories"] as? List<Map<String, Any>>)?: emptyList()
+                                // The new story goes at the end. For example, two existing stories
+                                // become three, with the new one last.
+                                val updatedStories = subTopicStories + StoryKt.toMap(newStory)
+                                // The snapshot's map is copied, not modified in place; only the copy
+                                // carries the new stories list.
+                                sub.toMutableMap().apply { this["stories"] = updatedStories }
+                            } else sub
+                        }
+                        transaction.update(topicRef, "subTopics", updatedSubTopics)
+                        Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId != null updated subTopics")
+                    } else {
+                        Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId is null")
+                        val subTopicStories = (topicData["stories"] as? List<Map<String, Any>>)?: emptyList()
+                        val updatedStories = subTopicStories + StoryKt.toMap(newStory)
+                        transaction.update(topicRef, "stories", updatedStories)
+                        Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId is null  updated subTopics")
                     }
-                    topicRef.update("subTopics", updatedSubTopics).await()
-                    Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId != null updated subTopics")
-                } else {
-                    Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId is null")
-                    val subTopicStories = (topicData["stories"] as? List<Map<String, Any>>)?: emptyList()
-                    val updatedStories = subTopicStories + StoryKt.toMap(newStory)
-                    topicRef.update("stories", updatedStories).await()
-                    Log.d(logTag, "addStory photoUri is not null topicSnapshot.exists() subTopicId is null  updated subTopics")
-                }
+                }.await()
                 onSuccess(newStoryRef.id)
                 Log.d(logTag, "addStory with photo: $newStoryRef.id")
             } else {
@@ -156,26 +163,32 @@ class FirestoreRepository {
                     return
                 }
                 Log.d(logTag, "addStory photoUri is null topicSnapshot.exists() ${topicSnapshot.exists()}")
-                val topicData = topicSnapshot.data ?: return
-                if (!subTopicId.isNullOrEmpty()) {
-                    Log.d(logTag, "addStory photoUri is null topicSnapshot.exists() subTopicId != null")
-                    val subTopics = (topicData["subTopics"]as? List<Map<String, Any>>)?: emptyList()
-                    val updatedSubTopics = subTopics.map { sub ->
-                        if (sub["subTopicId"] == subTopicId) {
-                            val subTopicStories = (sub["stories"] as? List<Map<String, Any>>)?: emptyList()
-                            val updatedStories = subTopicStories + StoryKt.toMap(newStory)
-                            sub.toMutableMap().apply { this["stories"] = updatedStories }
-                        } else sub
+                firestore.runTransaction<Unit> { transaction ->
+                    val topicData = transaction.get(topicRef).data
+                        ?: throw FirebaseFirestoreException("Topic not found", FirebaseFirestoreException.Code.NOT_FOUND)
+                    if (!subTopicId.isNullOrEmpty()) {
+                        Log.d(logTag, "addStory photoUri is null topicSnapshot.exists() subTopicId != null")
+                        val subTopics = (topicData["subTopics"]as? List<Map<String, Any>>)?: emptyList()
+                        // A subTopicId that no subtopic has (deleted or stale) fails, and nothing is written.
+                        if (subTopics.none { it["subTopicId"] == subTopicId })
+                            throw FirebaseFirestoreException("SubTopic not found", FirebaseFirestoreException.Code.NOT_FOUND)
+                        val updatedSubTopics = subTopics.map { sub ->
+                            if (sub["subTopicId"] == subTopicId) {
+                                val subTopicStories = (sub["stories"] as? List<Map<String, Any>>)?: emptyList()
+                                val updatedStories = subTopicStories + StoryKt.toMap(newStory)
+                                sub.toMutableMap().apply { this["stories"] = updatedStories }
+                            } else sub
+                        }
+                        transaction.update(topicRef, "subTopics", updatedSubTopics)
+                        Log.d(logTag, "addStory photoUri is  null topicSnapshot.exists() subTopicId != null updated subTopics")
+                    } else {
+                        Log.d(logTag, "addStory photoUri is  null topicSnapshot.exists() subTopicId is null")
+                        val subTopicStories = (topicData["stories"] as? List<Map<String, Any>>)?: emptyList()
+                        val updatedStories = subTopicStories + StoryKt.toMap(newStory)
+                        transaction.update(topicRef, "stories", updatedStories)
+                        Log.d(logTag, "addStory photoUri is null topicSnapshot.exists() subTopicId is null  updated subTopics")
                     }
-                    topicRef.update("subTopics", updatedSubTopics).await()
-                    Log.d(logTag, "addStory photoUri is  null topicSnapshot.exists() subTopicId != null updated subTopics")
-                } else {
-                    Log.d(logTag, "addStory photoUri is  null topicSnapshot.exists() subTopicId is null")
-                    val subTopicStories = (topicData["stories"] as? List<Map<String, Any>>)?: emptyList()
-                    val updatedStories = subTopicStories + StoryKt.toMap(newStory)
-                    topicRef.update("stories", updatedStories).await()
-                    Log.d(logTag, "addStory photoUri is null topicSnapshot.exists() subTopicId is null  updated subTopics")
-                }
+                }.await()
                 Log.d(logTag, "addStory without photo: ${newStoryRef.id}")
                 onSuccess(newStoryRef.id)
             }
@@ -280,7 +293,7 @@ class FirestoreRepository {
             }
         } catch (e: Exception) {
             Log.d(logTag, "fetchUser onFailure: ${e.localizedMessage}")
-            onFailure(e.localizedMessage)
+            onFailure(e.localizedMessage.toString())
             e.printStackTrace()
         }
     }

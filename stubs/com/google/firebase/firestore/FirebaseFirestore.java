@@ -3,6 +3,8 @@ package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.Timestamp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -38,6 +40,18 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String path) {
         return new CollectionReference(this, path);
+    }
+
+    /** The function reads and updates under the store's lock, so no other write comes between; a throw writes nothing. */
+    public synchronized <TResult> Task<TResult> runTransaction(Transaction.Function<TResult> updateFunction) {
+        Transaction transaction = new Transaction();
+        try {
+            TResult result = updateFunction.apply(transaction);
+            for (Runnable update : transaction.updates) update.run();
+            return Tasks.forResult(result);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 
     synchronized Map<String, Object> read(String collection, String id) {

@@ -112,9 +112,8 @@ public final class WorkDatabaseSchemaDelegate extends OpenDelegate
 				// onOpen runs.
 				callback.getClass();
 
-				// onOpen is called through the class rather than the entry, so it runs once
-				// per list entry with the same db, whatever that entry holds.
-				Callback.onOpen(db);
+				// Each entry gets its own onOpen with the opened db.
+				callback.onOpen(db);
 			}
 		}
 	}

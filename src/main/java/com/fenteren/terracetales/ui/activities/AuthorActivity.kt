@@ -11,7 +11,7 @@ import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.firebase.model.Author
 import com.bumptech.glide.Glide
 import app.databinding.ToolbarHeaderBinding
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
@@ -69,9 +69,8 @@ class AuthorActivity : InjectedActivityBase(0) {
                 .into(binding.logo)
         }
 
-        // This scope belongs to no lifecycle, so the fetch keeps running after finish() and is
-        // never cancelled with the activity.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The fetch belongs to the activity's lifecycle and is cancelled when it is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             AuthorStoryCountLoader(this@AuthorActivity, author).load()
         }
 

@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.ui.async.InjectedActivityBase
 import com.fenteren.terracetales.R
 import app.databinding.RecyclerToolbarBinding
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sync.TopicsViewModel
@@ -70,9 +70,9 @@ class BookMarkedStoriesActivity : InjectedActivityBase(1) {
         super.onResume()
         Log.d(logTag, "onResume")
         binding.toolbar.title = "BookMarked Stories"
-        // This scope belongs to no lifecycle, so each resume starts a new fetch that is not
-        // cancelled by pause or destroy, and fast resumes can leave two running at once.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each resume starts a new fetch in the activity's lifecycle; fetches still running are
+        // cancelled when it is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             BookmarkedStoriesCollector(this@BookMarkedStoriesActivity).collect()
         }
     }
