@@ -43,8 +43,8 @@ class ActionContentLambda(
         // In the column variant bottomSheetContent is the background colour, state is the shared
         // field modifier, and textState and searchState hold the two field values.
         val itemModifier = state as Modifier
-        val topFieldState = textState as K.o0_2<Any?>
-        val bottomFieldState = searchState as K.o0_2<Any?>
+        val topFieldState = textState as MutableState<Any?>
+        val bottomFieldState = searchState as MutableState<Any?>
         Column(
             modifier = Modifier.fillMaxSize().background(bottomSheetContent as Color).padding(horizontal = 12.dp)
         ) {
@@ -81,7 +81,7 @@ class ActionContentLambda(
                     block = UpdateStoryCoroutine(viewModel, topicId, subTopicName, onSuccess, onFailure, null)
                 )
                 (textState as MutableState<Any?>).value = emptyList<Topic>()
-                (searchState as K.o0_2<Any?>).value = false
+                (searchState as MutableState<Any?>).value = false
                 Log.d(
                     "AdminScreen",
                     "showAddSubTopicBottomSheet: Add subTopic topic " + topic + " subTopic " + subTopic

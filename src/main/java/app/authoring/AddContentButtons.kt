@@ -19,7 +19,7 @@ import app.sync.StoryViewModel
 
 class AddContentButtons(
     val topicState: MutableState<Boolean>,
-    val onAddStory: l8.a_2,
+    val onAddStory: () -> Unit,
     index: Int,
     val authorState: MutableState<Boolean>,
     val viewModel: StoryViewModel,

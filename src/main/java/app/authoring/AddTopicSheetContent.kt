@@ -18,13 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTypography
 import app.story.AddStoryLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 class AddTopicSheetContent(
     val topicText: MutableState<Any?>,
-    val onDismiss: l8.a_2,
-    val scope: v8.E_2,
+    val onDismiss: () -> Unit,
+    val scope: CoroutineScope,
     val sheetState: SheetState,
     val onSubmit: (String) -> Unit
 ) {

@@ -1,29 +1,29 @@
 package app.authoring
 
-import I.o2_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppTypography
+import app.ui.theme.AppTypography
 
 internal class ButtonLabelContent(private val variant: Int) {
 	@Composable
 	private fun renderButton(buttonScope: RowScope) {
 		// Variants 0 and 1 use the default text style. Variants 2, 3 and every other value show
-		// "Confirm" in AppTypography.n.
+		// "Confirm" in AppTypography.appTypography.labelMedium.
 		when (variant) {
-			0 -> o2_2.b(text = "Submit")
-			1 -> o2_2.b(text = "Next")
-			2 -> o2_2.b(
+			0 -> Text(text = "Submit")
+			1 -> Text(text = "Next")
+			2 -> Text(
 				text = "Confirm",
-				style = AppTypography.n
+				style = AppTypography.appTypography.labelMedium
 			)
-			3 -> o2_2.b(
+			3 -> Text(
 				text = "Confirm",
-				style = AppTypography.n
+				style = AppTypography.appTypography.labelMedium
 			)
-			else -> o2_2.b(
+			else -> Text(
 				text = "Confirm",
-				style = AppTypography.n
+				style = AppTypography.appTypography.labelMedium
 			)
 		}
 	}

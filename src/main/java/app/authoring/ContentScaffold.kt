@@ -13,7 +13,7 @@ import app.sync.StoryViewModel
 class ContentScaffold(
     val modifier: Modifier,
     val topicState: MutableState<Boolean>,
-    val onAddStory: l8.a_2,
+    val onAddStory: () -> Unit,
     val index: Int,
     val authorState: MutableState<Boolean>,
     val viewModel: StoryViewModel,

@@ -1,26 +1,26 @@
 package app.authoring
 
 import android.content.Context
+import androidx.activity.OnBackPressedDispatcher
 import android.os.Bundle
 import android.util.Log
-import b.c
 import androidx.core.os.bundleOf
 
 import com.bumptech.glide.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class ScreenBackClickHandler(
-    val backCallback: b.J_2?,
+    val backDispatcher: OnBackPressedDispatcher?,
     val context: Context,
     val screen: Int
 ) : () -> Unit {
     /**
-     * Every branch calls backCallback first, and does nothing when it is null. Screen 0 logs the
+     * Every branch calls backDispatcher first, and does nothing when it is null. Screen 0 logs the
      * admin event, 1 the settings event, and any other value the webview event.
      */
     override fun invoke() {
         if (screen == 0) {
-            backCallback?.c()
+            backDispatcher?.onBackPressed()
             val params = bundleOf("select_item" to "admin_screen_back_click")
             // Only the admin branch also writes the bundle to Log.d before sending it to Firebase
             // Analytics.
@@ -29,12 +29,12 @@ class ScreenBackClickHandler(
                 .logEvent("admin_screen_back_button_click", params)
         } else {
             if (screen == 1) {
-                backCallback?.c()
+                backDispatcher?.onBackPressed()
                 val bundle1 = Bundle()
                 bundle1.putString("select_item", "settings_screen_back_click")
                 d_2.s(context, "settings_screen_back_button_click", bundle1)
             } else {
-                backCallback?.c()
+                backDispatcher?.onBackPressed()
                 val bundle2 = Bundle()
                 bundle2.putString("select_item", "webview_screen_back_click")
                 d_2.s(context, "webview_screen_back_click", bundle2)

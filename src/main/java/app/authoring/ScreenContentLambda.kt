@@ -1,6 +1,7 @@
 package app.authoring
 
 import android.content.Context
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
@@ -13,7 +14,7 @@ import androidx.compose.ui.graphics.Color
  * content is a ScreenContentLambda with the paired even code.
  */
 class ScreenContentLambda(
-    val backCallback: b.J_2?,
+    val backDispatcher: OnBackPressedDispatcher?,
     val context: Context,
     val screen: Int
 ) {
@@ -24,38 +25,38 @@ class ScreenContentLambda(
             0 -> {
                 // Handler codes differ from screen codes: screen 0 uses handler 0, 2 uses handler
                 // 1 and 4 uses handler 2.
-                val onBackClicked = ScreenBackClickHandler(backCallback, context, 0)
+                val onBackClicked = ScreenBackClickHandler(backDispatcher, context, 0)
                 IconButton(onBackClicked, content = AdminScreenSingletons.backIcon)
             }
             1 -> {
                 val colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
                 TopAppBar(
                     AdminScreenSingletons.title,
-                    navigationIcon = { ScreenContentLambda(backCallback, context, 0).renderScreen() },
+                    navigationIcon = { ScreenContentLambda(backDispatcher, context, 0).renderScreen() },
                     colors = colors
                 )
             }
             2 -> {
-                val onBackClicked = ScreenBackClickHandler(backCallback, context, 1)
+                val onBackClicked = ScreenBackClickHandler(backDispatcher, context, 1)
                 IconButton(onBackClicked, content = SettingsScreenSingletons.backIcon)
             }
             3 -> {
                 val colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
                 TopAppBar(
                     SettingsScreenSingletons.title,
-                    navigationIcon = { ScreenContentLambda(backCallback, context, 2).renderScreen() },
+                    navigationIcon = { ScreenContentLambda(backDispatcher, context, 2).renderScreen() },
                     colors = colors
                 )
             }
             4 -> {
-                val onBackClicked = ScreenBackClickHandler(backCallback, context, 2)
+                val onBackClicked = ScreenBackClickHandler(backDispatcher, context, 2)
                 IconButton(onBackClicked, content = WebViewScreenSingletons.backIcon)
             }
             else -> {
                 val colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
                 TopAppBar(
                     WebViewScreenSingletons.title,
-                    navigationIcon = { ScreenContentLambda(backCallback, context, 4).renderScreen() },
+                    navigationIcon = { ScreenContentLambda(backDispatcher, context, 4).renderScreen() },
                     colors = colors
                 )
             }

@@ -1,12 +1,15 @@
 package app.authoring
 
-import I.o2_2
-import I.r0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.AppTypography
+import app.ui.theme.AppTypography
+import com.fenteren.terracetales.R
 
 /**
  * Renders one fixed piece of top-bar content chosen by screenId. Instances come from the
@@ -19,73 +22,73 @@ internal class ScreenHeaderContent(private val screenId: Int) {
 		// Ids 0 to 24 each have a branch. 25 and any other id, including negatives, fall to else
 		// and show the web view back button.
 		when (screenId) {
-			0 -> o2_2.b(
+			0 -> Text(
 				text = "Post Story",
-				style = AppTypography.h
+				style = AppTypography.appTypography.titleMedium
 			)
-			1 -> r0_2.b(
-				imageVector = com.bumptech.glide.c_2.Y(),
+			1 -> Icon(
+				imageVector = Icons.AutoMirrored.Filled.ArrowBack,
 				contentDescription = "Back"
 			)
-			2 -> o2_2.b(text = "Choose Topic")
-			3 -> o2_2.b(text = "Choose Sub Topic")
-			4 -> o2_2.b(text = "Choose Author")
-			5 -> o2_2.b(
+			2 -> Text(text = "Choose Topic")
+			3 -> Text(text = "Choose Sub Topic")
+			4 -> Text(text = "Choose Author")
+			5 -> Text(
 				text = "Add Story",
-				style = AppTypography.h
+				style = AppTypography.appTypography.titleMedium
 			)
-			6 -> r0_2.b(
-				imageVector = com.bumptech.glide.c_2.Y(),
+			6 -> Icon(
+				imageVector = Icons.AutoMirrored.Filled.ArrowBack,
 				contentDescription = "Back"
 			)
-			7 -> o2_2.b(text = "Story Title")
-			8 -> o2_2.b(text = "Story Body")
-			9 -> o2_2.b(
+			7 -> Text(text = "Story Title")
+			8 -> Text(text = "Story Body")
+			9 -> Text(
 				text = "Admin",
-				style = AppTypography.h
+				style = AppTypography.appTypography.titleMedium
 			)
-			10 -> o2_2.b(text = "Name of the sub topic")
+			10 -> Text(text = "Name of the sub topic")
 			// Ids 11, 16 and 19 render the same BottomSheetDefaults.DragHandle() content.
 			11 -> BottomSheetDefaults.DragHandle()
 			// Ids 12, 17 and 20 all load the same drawable id with the same description.
-			12 -> r0_2.a(
+			12 -> Icon(
 				painter = painterResource(
-					id = 2131230854
+					id = R.drawable.ic_close
 				),
 				contentDescription = "Close Button"
 			)
-			13 -> o2_2.b(text = "Name of the Author")
-			14 -> o2_2.b(text = "About Author")
-			15 -> r0_2.b(
-				imageVector = com.bumptech.glide.c_2.Y(),
+			13 -> Text(text = "Name of the Author")
+			14 -> Text(text = "About Author")
+			15 -> Icon(
+				imageVector = Icons.AutoMirrored.Filled.ArrowBack,
 				contentDescription = "Admin Screen Back Button"
 			)
 			16 -> BottomSheetDefaults.DragHandle()
-			17 -> r0_2.a(
-				painter = painterResource(2131230854),
+			17 -> Icon(
+				painter = painterResource(R.drawable.ic_close),
 				contentDescription = "Close Button"
 			)
-			18 -> o2_2.b(text = "Name of the topic")
+			18 -> Text(text = "Name of the topic")
 			19 -> BottomSheetDefaults.DragHandle()
-			20 -> r0_2.a(
-				painter = painterResource(2131230854),
+			20 -> Icon(
+				painter = painterResource(R.drawable.ic_close),
 				contentDescription = "Close Button"
 			)
-			21 -> o2_2.b(text = "Choose Topic")
-			22 -> o2_2.b(
+			21 -> Text(text = "Choose Topic")
+			22 -> Text(
 				text = "Settings",
-				style = AppTypography.h
+				style = AppTypography.appTypography.titleMedium
 			)
-			23 -> r0_2.b(
-				imageVector = com.bumptech.glide.c_2.Y(),
+			23 -> Icon(
+				imageVector = Icons.AutoMirrored.Filled.ArrowBack,
 				contentDescription = "Settings Screen Back Button"
 			)
-			24 -> o2_2.b(
+			24 -> Text(
 				text = "",
-				style = AppTypography.h
+				style = AppTypography.appTypography.titleMedium
 			)
-			else -> r0_2.b(
-				imageVector = com.bumptech.glide.c_2.Y(),
+			else -> Icon(
+				imageVector = Icons.AutoMirrored.Filled.ArrowBack,
 				contentDescription = "Web view Screen Back Button"
 			)
 		}

@@ -3,7 +3,7 @@ package app.authoring
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import K.o0_2
+import androidx.compose.runtime.MutableState
 import app.collectors.TopicStoriesScreenState
 import app.sync.TopicsViewModel
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal class SettingsMenuAction(
 	private val kind: Int,
 	private val context: Context,
-	private val state: o0_2<Boolean>,
+	private val state: MutableState<Boolean>,
 	private val onNavigate: () -> Unit,
 	private val store: TopicsViewModel,
 ) : () -> Unit {
@@ -26,7 +26,7 @@ internal class SettingsMenuAction(
 		context: Context,
 		store: TopicsViewModel,
 		onNavigate: () -> Unit,
-		state: o0_2<Boolean>,
+		state: MutableState<Boolean>,
 	) : this(
 		kind = 0,
 		context = context,
@@ -40,7 +40,7 @@ internal class SettingsMenuAction(
 	 */
 	constructor(
 		context: Context,
-		state: o0_2<Boolean>,
+		state: MutableState<Boolean>,
 		onNavigate: () -> Unit,
 		store: TopicsViewModel,
 	) : this(

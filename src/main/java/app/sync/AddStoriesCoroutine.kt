@@ -3,10 +3,10 @@ package app.sync
 import android.net.Uri
 import android.util.Log
 import com.fenteren.terracetales.data.firebase.model.Author
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun addStories(
-    scope: E_2,
+    scope: CoroutineScope,
     owner: StoryViewModel,
     title: String,
     caption: String?,

@@ -1,10 +1,10 @@
 package app.sync
 
 import com.fenteren.terracetales.data.firebase.model.Author
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun countStories(
-    scope: E_2,
+    scope: CoroutineScope,
     owner: StoryViewModel,
     onSuccess: (List<Author>) -> Unit,
     onError: (String?) -> Unit,

@@ -1,10 +1,10 @@
 package app.sync
 
 import com.fenteren.terracetales.data.firebase.model.Topic
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun fetchStories(
-    scope: E_2,
+    scope: CoroutineScope,
     owner: StoryViewModel,
     onSuccess: (List<Topic>) -> Unit,
     onError: (Exception) -> Unit,

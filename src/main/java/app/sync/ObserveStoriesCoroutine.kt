@@ -1,10 +1,10 @@
 package app.sync
 
 import com.fenteren.terracetales.data.firebase.model.SubTopic
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun observeStories(
-    scope: E_2,
+    scope: CoroutineScope,
     owner: StoryViewModel,
     id: String,
     onSuccess: (List<SubTopic>) -> Unit,

@@ -1,9 +1,9 @@
 package app.sync
 
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun removeStory(
-    scope: E_2,
+    scope: CoroutineScope,
     owner: StoryViewModel,
     id: String,
     onSuccess: (String) -> Unit,

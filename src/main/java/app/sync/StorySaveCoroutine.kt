@@ -1,10 +1,10 @@
 package app.sync
 
 import android.net.Uri
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun saveStory(
-    scope: E_2,
+    scope: CoroutineScope,
     owner: StoryViewModel,
     uri: Uri?,
     title: String,

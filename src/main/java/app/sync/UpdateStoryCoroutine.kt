@@ -1,9 +1,9 @@
 package app.sync
 
-import v8.E_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun updateStory(
-    scope: E_2,
+    scope: CoroutineScope,
     owner: StoryViewModel,
     id: String,
     title: String,
@@ -24,6 +24,6 @@ class UpdateStoryCoroutine(
     val onSuccess: (String) -> Unit,
     val onError: (String) -> Unit,
     unused: Any?
-) : suspend (E_2) -> Unit {
-    override suspend fun invoke(scope: E_2) = updateStory(scope, owner, id, title, onSuccess, onError)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateStory(scope, owner, id, title, onSuccess, onError)
 }

@@ -8,9 +8,8 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-
-import h5.a_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -68,20 +67,20 @@ public final class CursorQuery implements Callable {
                     try {
                         // Story columns are looked up by name, so their position in the query is
                         // free.
-                        int storyIdIndex = a_2.P(cursor, "storyId");
-                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
-                        int storyBodyIndex = a_2.P(cursor, "storyBody");
-                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
-                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
-                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
-                        int readIndex = a_2.P(cursor, "isRead");
-                        int topicIdIndex = a_2.P(cursor, "topicId");
-                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
-                        int authorIdIndex = a_2.P(cursor, "authorId");
-                        int authorNameIndex = a_2.P(cursor, "authorName");
-                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
-                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
-                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                        int storyTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyTitle");
+                        int storyBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyBody");
+                        int storyImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyImageUrl");
+                        int postedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookMarked");
+                        int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+                        int subTopicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTopicId");
+                        int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int authorImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorImageUrl");
+                        int authorAboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorAbout");
+                        int authorJoinedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorJoinedDate");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String storyId = cursor.isNull(storyIdIndex) ? null : cursor.getString(storyIdIndex);
@@ -123,20 +122,20 @@ public final class CursorQuery implements Callable {
                     Cursor cursor = DBUtil.query((RoomDatabase) holder.database, query, false, null);
                     ArrayList list;
                     try {
-                        int storyIdIndex = a_2.P(cursor, "storyId");
-                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
-                        int storyBodyIndex = a_2.P(cursor, "storyBody");
-                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
-                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
-                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
-                        int readIndex = a_2.P(cursor, "isRead");
-                        int topicIdIndex = a_2.P(cursor, "topicId");
-                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
-                        int authorIdIndex = a_2.P(cursor, "authorId");
-                        int authorNameIndex = a_2.P(cursor, "authorName");
-                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
-                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
-                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                        int storyTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyTitle");
+                        int storyBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyBody");
+                        int storyImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyImageUrl");
+                        int postedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookMarked");
+                        int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+                        int subTopicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTopicId");
+                        int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int authorImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorImageUrl");
+                        int authorAboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorAbout");
+                        int authorJoinedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorJoinedDate");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String storyId = cursor.isNull(storyIdIndex) ? null : cursor.getString(storyIdIndex);
@@ -187,20 +186,20 @@ public final class CursorQuery implements Callable {
                     Cursor cursor = DBUtil.query(database, query, false, null);
                     Object result;
                     try {
-                        int storyIdIndex = a_2.P(cursor, "storyId");
-                        int storyTitleIndex = a_2.P(cursor, "storyTitle");
-                        int storyBodyIndex = a_2.P(cursor, "storyBody");
-                        int storyImageUrlIndex = a_2.P(cursor, "storyImageUrl");
-                        int postedTimeIndex = a_2.P(cursor, "storyPostedTimeStamp");
-                        int bookmarkedIndex = a_2.P(cursor, "isBookMarked");
-                        int readIndex = a_2.P(cursor, "isRead");
-                        int topicIdIndex = a_2.P(cursor, "topicId");
-                        int subTopicIdIndex = a_2.P(cursor, "subTopicId");
-                        int authorIdIndex = a_2.P(cursor, "authorId");
-                        int authorNameIndex = a_2.P(cursor, "authorName");
-                        int authorImageUrlIndex = a_2.P(cursor, "authorImageUrl");
-                        int authorAboutIndex = a_2.P(cursor, "authorAbout");
-                        int authorJoinedDateIndex = a_2.P(cursor, "authorJoinedDate");
+                        int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                        int storyTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyTitle");
+                        int storyBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyBody");
+                        int storyImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyImageUrl");
+                        int postedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyPostedTimeStamp");
+                        int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookMarked");
+                        int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+                        int subTopicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTopicId");
+                        int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int authorImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorImageUrl");
+                        int authorAboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorAbout");
+                        int authorJoinedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorJoinedDate");
                         // Only the first row is read. Further rows are ignored, and an empty
                         // result returns null.
                         boolean moveToFirst = cursor.moveToFirst();

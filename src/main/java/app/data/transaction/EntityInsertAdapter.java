@@ -9,8 +9,6 @@ import com.fenteren.terracetales.data.room.entities.TopicEntity;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import l2.g_2;
-
 // selector: 0 topics, 1 stories, otherwise sub-topics
 public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int selector;
@@ -41,21 +39,20 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, Object value) {
-        g_2 statement = new g_2(supportStatement);
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (selector) {
             case 0:
                 {
                     TopicEntity entity = (TopicEntity) value;
                     if (entity.getTopicId() == null) {
-                        statement.R(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.l(1, entity.getTopicId());
+                        statement.bindString(1, entity.getTopicId());
                     }
                     if (entity.getTopicName() == null) {
-                        statement.R(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.l(2, entity.getTopicName());
+                        statement.bindString(2, entity.getTopicName());
                     }
                     return;
                 }
@@ -63,75 +60,75 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 {
                     StoryEntity entity = (StoryEntity) value;
                     if (entity.getStoryId() == null) {
-                        statement.R(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.l(1, entity.getStoryId());
+                        statement.bindString(1, entity.getStoryId());
                     }
                     if (entity.getStoryTitle() == null) {
-                        statement.R(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.l(2, entity.getStoryTitle());
+                        statement.bindString(2, entity.getStoryTitle());
                     }
                     if (entity.getStoryBody() == null) {
-                        statement.R(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.l(3, entity.getStoryBody());
+                        statement.bindString(3, entity.getStoryBody());
                     }
                     if (entity.getStoryImageUrl() == null) {
-                        statement.R(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.l(4, entity.getStoryImageUrl());
+                        statement.bindString(4, entity.getStoryImageUrl());
                     }
-                    statement.A(5, entity.getStoryPostedTimeStamp());
+                    statement.bindLong(5, entity.getStoryPostedTimeStamp());
                     // Flags are written as 1 or 0. CursorQuery reads any nonzero value back as
                     // true.
-                    statement.A(6, entity.isBookMarked() ? 1 : 0);
-                    statement.A(7, entity.isRead() ? 1 : 0);
+                    statement.bindLong(6, entity.isBookMarked() ? 1 : 0);
+                    statement.bindLong(7, entity.isRead() ? 1 : 0);
                     if (entity.getTopicId() == null) {
-                        statement.R(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.l(8, entity.getTopicId());
+                        statement.bindString(8, entity.getTopicId());
                     }
                     if (entity.getSubTopicId() == null) {
-                        statement.R(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.l(9, entity.getSubTopicId());
+                        statement.bindString(9, entity.getSubTopicId());
                     }
                     Author author = entity.getAuthor();
                     if (author != null) {
                         if (author.getAuthorId() == null) {
-                            statement.R(10);
+                            statement.bindNull(10);
                         } else {
-                            statement.l(10, author.getAuthorId());
+                            statement.bindString(10, author.getAuthorId());
                         }
                         if (author.getAuthorName() == null) {
-                            statement.R(11);
+                            statement.bindNull(11);
                         } else {
-                            statement.l(11, author.getAuthorName());
+                            statement.bindString(11, author.getAuthorName());
                         }
                         if (author.getAuthorImageUrl() == null) {
-                            statement.R(12);
+                            statement.bindNull(12);
                         } else {
-                            statement.l(12, author.getAuthorImageUrl());
+                            statement.bindString(12, author.getAuthorImageUrl());
                         }
                         if (author.getAuthorAbout() == null) {
-                            statement.R(13);
+                            statement.bindNull(13);
                         } else {
-                            statement.l(13, author.getAuthorAbout());
+                            statement.bindString(13, author.getAuthorAbout());
                         }
                         if (author.getAuthorJoinedDate() == null) {
-                            statement.R(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.l(14, author.getAuthorJoinedDate());
+                            statement.bindString(14, author.getAuthorJoinedDate());
                         }
                     } else {
                         // A null author writes NULL into all five author columns, which
                         // CursorQuery reads back as a null author.
-                        statement.R(10);
-                        statement.R(11);
-                        statement.R(12);
-                        statement.R(13);
-                        statement.R(14);
+                        statement.bindNull(10);
+                        statement.bindNull(11);
+                        statement.bindNull(12);
+                        statement.bindNull(13);
+                        statement.bindNull(14);
                     }
                     return;
                 }
@@ -140,19 +137,19 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                     SubTopicEntity entity = (SubTopicEntity) value;
                     // Sub-topic binding covers every selector other than 0 and 1.
                     if (entity.getSubTopicId() == null) {
-                        statement.R(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.l(1, entity.getSubTopicId());
+                        statement.bindString(1, entity.getSubTopicId());
                     }
                     if (entity.getSubTopicName() == null) {
-                        statement.R(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.l(2, entity.getSubTopicName());
+                        statement.bindString(2, entity.getSubTopicName());
                     }
                     if (entity.getTopicId() == null) {
-                        statement.R(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.l(3, entity.getTopicId());
+                        statement.bindString(3, entity.getTopicId());
                     }
                     return;
                 }

@@ -2,7 +2,6 @@ package app.data.transaction;
 
 import kotlin.Unit;
 
-import h2.D_2;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -28,15 +27,15 @@ public final class LockedTransaction implements Callable {
                     // Selector 0 borrows from exclusivePool and every other value from sharedPool.
                     // The statement goes back to the same pool it came from.
                     SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.exclusivePool).acquire();
-                    // The pool's finally wraps the transaction's, so j() runs before the statement
-                    // is returned. The statement is returned even if c() or the update throws.
+                    // The pool's finally wraps the transaction's, so endTransaction() runs before the statement
+                    // is returned. The statement is returned even if beginTransaction() or the update throws.
                     try {
-                        ((D_2) holder.database).c();
+                        holder.database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((D_2) holder.database).n();
+                            holder.database.setTransactionSuccessful();
                         } finally {
-                            ((D_2) holder.database).j();
+                            holder.database.endTransaction();
                         }
                     } finally {
                         ((SharedSQLiteStatement) holder.exclusivePool).release(statement);
@@ -47,12 +46,12 @@ public final class LockedTransaction implements Callable {
                 {
                     SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.sharedPool).acquire();
                     try {
-                        ((D_2) holder.database).c();
+                        holder.database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((D_2) holder.database).n();
+                            holder.database.setTransactionSuccessful();
                         } finally {
-                            ((D_2) holder.database).j();
+                            holder.database.endTransaction();
                         }
                     } finally {
                         ((SharedSQLiteStatement) holder.sharedPool).release(statement);

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import h2.D_2;
 
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity;
@@ -49,52 +48,52 @@ public final class MultiTask implements Callable {
             case 0:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
-                    // j() sits in finally, so it runs even when the insert throws. n() is reached
-                    // only after the insert returns.
+                    holder.database.beginTransaction();
+                    // endTransaction() sits in finally, so it runs even when the insert throws.
+                    // setTransactionSuccessful() is reached only after the insert returns.
                     try {
                         ((EntityInsertionAdapter) ((DaoHolder) tgt).storyInsert).insert((StoryEntity) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        holder.database.setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        holder.database.endTransaction();
                     }
                     return result;
                 }
             case 1:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
+                    holder.database.beginTransaction();
                     try {
                         ((EntityInsertionAdapter) ((DaoHolder) tgt).subTopicInsert).insert((SubTopicEntity) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        holder.database.setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        holder.database.endTransaction();
                     }
                     return result;
                 }
             case 2:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
-                    // The whole list goes in between a single c() and j(), so if any item throws,
-                    // n() is skipped for the entire list.
+                    holder.database.beginTransaction();
+                    // The whole list goes in between a single beginTransaction() and endTransaction(), so if any item throws,
+                    // setTransactionSuccessful() is skipped for the entire list.
                     try {
                         ((EntityDeletionOrUpdateAdapter) ((DaoHolder) tgt).listInserter).handleMultiple((List) (List) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        holder.database.setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        holder.database.endTransaction();
                     }
                     return result;
                 }
             default:
                 {
                     DaoHolder holder = (DaoHolder) tgt;
-                    ((D_2) holder.database).c();
+                    holder.database.beginTransaction();
                     try {
                         ((EntityInsertionAdapter) ((DaoHolder) tgt).topicInsert).insert((TopicEntity) arg);
-                        ((D_2) ((DaoHolder) tgt).database).n();
+                        holder.database.setTransactionSuccessful();
                     } finally {
-                        ((D_2) holder.database).j();
+                        holder.database.endTransaction();
                     }
                     return result;
                 }

@@ -3,6 +3,7 @@ package app.ui.async;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenteren.terracetales.di.ActivityComponentImpl;
@@ -17,19 +18,22 @@ import com.fenteren.terracetales.ui.activities.ReadStoryActivity;
 import com.fenteren.terracetales.ui.activities.StoriesListActivity;
 import com.fenteren.terracetales.ui.activities.SubTopicWiseStoriesActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base of several activities: lazily creates the dependency component and
  * injects the fields of the concrete activity selected by {@code variant}.
  */
-public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
+public abstract class InjectedActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Written once under componentLock and read without it. Volatile makes a component built by
      * one thread fully visible to any thread that sees it as non-null.
      */
-    public volatile I7.b_2 componentInstance;
+    public volatile ActivityComponentManager componentInstance;
     /**
      * Selects the concrete activity: 0 AuthorActivity, 1 BookMarkedStoriesActivity, 2
      * HomeActivity, 3 LoginActivity, 4 ReadStoryActivity, 5 StoriesListActivity, any other value
@@ -44,7 +48,7 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
     public boolean injected;
 
     /**
-     * Stays null when the application does not implement K7.b_2, which is why onDestroy checks it
+     * Stays null when the application does not implement GeneratedComponentManager, which is why onDestroy checks it
      * before use.
      */
     public SavedStateHandleHolder stateHolder;
@@ -58,14 +62,14 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
         // every other switch in this class treats it as the default SubTopicWiseStoriesActivity
         // case.
         switch (variant) {
-            case 1: k(new h.m_2(this, 2)); break;
-            case 2: k(new h.m_2(this, 3)); break;
-            case 3: k(new h.m_2(this, 4)); break;
-            case 4: k(new h.m_2(this, 7)); break;
-            case 5: k(new h.m_2(this, 8)); break;
-            case 6: k(new h.m_2(this, 9)); break;
+            case 1: addOnContextAvailableListener(new InjectOnContextAvailable(this, 2)); break;
+            case 2: addOnContextAvailableListener(new InjectOnContextAvailable(this, 3)); break;
+            case 3: addOnContextAvailableListener(new InjectOnContextAvailable(this, 4)); break;
+            case 4: addOnContextAvailableListener(new InjectOnContextAvailable(this, 7)); break;
+            case 5: addOnContextAvailableListener(new InjectOnContextAvailable(this, 8)); break;
+            case 6: addOnContextAvailableListener(new InjectOnContextAvailable(this, 9)); break;
             default:
-                k(new h.m_2(this, 1));
+                addOnContextAvailableListener(new InjectOnContextAvailable(this, 1));
                 break;
         }
     }
@@ -76,7 +80,7 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
      * ensureComponentAlt, ensureComponentExtra and the inline getComponent branches behave the
      * same way.
      */
-    private I7.b_2 ensureComponent() {
+    private ActivityComponentManager ensureComponent() {
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
@@ -87,7 +91,7 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
         return this.componentInstance;
     }
 
-    private I7.b_2 ensureComponentAlt() {
+    private ActivityComponentManager ensureComponentAlt() {
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
@@ -105,36 +109,36 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
     @Override
     public final Object generatedComponent() {
         switch (variant) {
-            case 0: return getComponent().b();
-            case 1: return getComponent().b();
-            case 2: return getComponent().b();
-            case 3: return getComponent().b();
-            case 4: return getComponent().b();
-            case 5: return getComponent().b();
+            case 0: return getComponent().generatedComponent();
+            case 1: return getComponent().generatedComponent();
+            case 2: return getComponent().generatedComponent();
+            case 3: return getComponent().generatedComponent();
+            case 4: return getComponent().generatedComponent();
+            case 5: return getComponent().generatedComponent();
             default:
-                return getComponent().b();
+                return getComponent().generatedComponent();
         }
     }
 
     /**
-     * All branches are identical: super.c() is always passed through I8.b_2.p with this activity,
-     * whatever the variant.
+     * All branches are identical: super.getDefaultViewModelProviderFactory() is always passed through getActivityFactory with
+     * this activity, whatever the variant.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
-            case 0: return I8.b_2.p(this, super.c());
-            case 1: return I8.b_2.p(this, super.c());
-            case 2: return I8.b_2.p(this, super.c());
-            case 3: return I8.b_2.p(this, super.c());
-            case 4: return I8.b_2.p(this, super.c());
-            case 5: return I8.b_2.p(this, super.c());
+            case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return I8.b_2.p(this, super.c());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
-    private I7.b_2 ensureComponentExtra() {
+    private ActivityComponentManager ensureComponentExtra() {
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
@@ -152,11 +156,11 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
         switch (variant) {
             case 0:
                 super.onCreate(bundle);
-                // The rest runs only when the application implements K7.b_2; otherwise stateHolder
+                // The rest runs only when the application implements GeneratedComponentManager; otherwise stateHolder
                 // stays null.
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     // The creation extras are stored only when stateHolder.isInvalid() returns true; otherwise the field is
                     // left as it was.
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -164,49 +168,49 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
                 break;
             case 1:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             case 2:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             case 3:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             case 4:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             case 5:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
@@ -268,7 +272,7 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
      * Returns this instance's single component and creates it on the first call. Every branch
      * behaves the same.
      */
-    public final I7.b_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         switch (variant) {
             case 0: return ensureComponent();
             case 1: return ensureComponentAlt();
@@ -316,16 +320,16 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
      * Builds a new component on every call. Go through getComponent to keep one component per
      * activity.
      */
-    public final I7.b_2 createComponent() {
+    public final ActivityComponentManager createComponent() {
         switch (variant) {
-            case 0: return new I7.b_2(this);
-            case 1: return new I7.b_2(this);
-            case 2: return new I7.b_2(this);
-            case 3: return new I7.b_2(this);
-            case 4: return new I7.b_2(this);
-            case 5: return new I7.b_2(this);
+            case 0: return new ActivityComponentManager(this);
+            case 1: return new ActivityComponentManager(this);
+            case 2: return new ActivityComponentManager(this);
+            case 3: return new ActivityComponentManager(this);
+            case 4: return new ActivityComponentManager(this);
+            case 5: return new ActivityComponentManager(this);
             default:
-                return new I7.b_2(this);
+                return new ActivityComponentManager(this);
         }
     }
 
@@ -337,21 +341,21 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
                 // nothing, even if the first call threw part way.
                 if (!this.injected) {
                     this.injected = true;
-                    AuthorActivityInjector component = (AuthorActivityInjector) b();
+                    AuthorActivityInjector component = (AuthorActivityInjector) generatedComponent();
                     ((AuthorActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    BookMarkedStoriesActivityInjector component = (BookMarkedStoriesActivityInjector) b();
+                    BookMarkedStoriesActivityInjector component = (BookMarkedStoriesActivityInjector) generatedComponent();
                     ((BookMarkedStoriesActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 2:
                 if (!this.injected) {
                     this.injected = true;
-                    HomeActivityInjector component = (HomeActivityInjector) b();
+                    HomeActivityInjector component = (HomeActivityInjector) generatedComponent();
                     HomeActivity activity = (HomeActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) component).singletonComponent;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
@@ -369,14 +373,14 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
             case 3:
                 if (!this.injected) {
                     this.injected = true;
-                    LoginActivityInjector component = (LoginActivityInjector) b();
+                    LoginActivityInjector component = (LoginActivityInjector) generatedComponent();
                     ((LoginActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 4:
                 if (!this.injected) {
                     this.injected = true;
-                    ReadStoryActivityInjector component = (ReadStoryActivityInjector) b();
+                    ReadStoryActivityInjector component = (ReadStoryActivityInjector) generatedComponent();
                     ReadStoryActivity activity = (ReadStoryActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) component).singletonComponent;
                     // analyticsManager is assigned before the context check. A null context
@@ -392,14 +396,14 @@ public abstract class InjectedActivityBase extends h.n_2 implements K7.b_2 {
             case 5:
                 if (!this.injected) {
                     this.injected = true;
-                    StoriesListActivityInjector component = (StoriesListActivityInjector) b();
+                    StoriesListActivityInjector component = (StoriesListActivityInjector) generatedComponent();
                     ((StoriesListActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    SubTopicWiseStoriesActivityInjector component = (SubTopicWiseStoriesActivityInjector) b();
+                    SubTopicWiseStoriesActivityInjector component = (SubTopicWiseStoriesActivityInjector) generatedComponent();
                     ((SubTopicWiseStoriesActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;

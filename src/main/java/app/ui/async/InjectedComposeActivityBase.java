@@ -2,6 +2,7 @@ package app.ui.async;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenteren.terracetales.di.ActivityComponentImpl;
@@ -10,18 +11,21 @@ import com.fenteren.terracetales.ui.activities.MainActivity;
 import com.fenteren.terracetales.ui.activities.MoreComposeActivity;
 import com.fenteren.terracetales.ui.activities.WebViewComposeActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base of the compose activities: lazily creates the dependency component and
  * injects the fields of the concrete activity selected by {@code variant}.
  */
-public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_2 {
+public abstract class InjectedComposeActivityBase extends ComponentActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a component published under componentLock is seen whole by threads that read it
      * without the lock.
      */
-    public volatile I7.b_2 componentInstance;
+    public volatile ActivityComponentManager componentInstance;
     /**
      * 0 is MainActivity, 1 is MoreComposeActivity, and any other value is WebViewComposeActivity.
      * It must match the runtime subclass, or injectMembers throws ClassCastException.
@@ -37,11 +41,11 @@ public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_
 
         // Variant 0 and any value other than 1 or 2 both pass 5; variant 2 passes 10.
         switch (variant) {
-            case 0: k(new h.m_2(this, 5)); break;
-            case 1: k(new h.m_2(this, 6)); break;
-            case 2: k(new h.m_2(this, 10)); break;
+            case 0: addOnContextAvailableListener(new InjectOnContextAvailable(this, 5)); break;
+            case 1: addOnContextAvailableListener(new InjectOnContextAvailable(this, 6)); break;
+            case 2: addOnContextAvailableListener(new InjectOnContextAvailable(this, 10)); break;
             default:
-                k(new h.m_2(this, 5));
+                addOnContextAvailableListener(new InjectOnContextAvailable(this, 5));
                 break;
         }
     }
@@ -49,20 +53,20 @@ public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_
     @Override
     public final Object generatedComponent() {
         switch (variant) {
-            case 0: return getComponent().b();
-            case 1: return getComponent().b();
+            case 0: return getComponent().generatedComponent();
+            case 1: return getComponent().generatedComponent();
             default:
-                return getComponent().b();
+                return getComponent().generatedComponent();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
-            case 0: return I8.b_2.p(this, super.c());
-            case 1: return I8.b_2.p(this, super.c());
+            case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return I8.b_2.p(this, super.c());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -71,28 +75,28 @@ public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_
         switch (variant) {
             case 0:
                 super.onCreate(bundle);
-                // The rest runs only when the application implements K7.b_2. Otherwise stateHolder
+                // The rest runs only when the application implements GeneratedComponentManager. Otherwise stateHolder
                 // stays null, which onDestroy allows for.
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     // The creation extras are stored only when stateHolder.isInvalid() returns true.
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if (getApplication() instanceof K7.b_2) {
-                    I7.b_2 componentManager = getComponent();
-                    this.stateHolder = componentManager.c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    ActivityComponentManager componentManager = getComponent();
+                    this.stateHolder = componentManager.getSavedStateHandleHolder();
                     if (this.stateHolder.isInvalid()) this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 break;
@@ -132,7 +136,7 @@ public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_
      * Double-checked locking gives at most one component per instance, even when two threads call
      * this at once.
      */
-    public final I7.b_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         switch (variant) {
             case 0:
                 if (this.componentInstance == null) {
@@ -167,12 +171,12 @@ public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_
     /**
      * Creates a new component on every call; go through getComponent to keep a single one.
      */
-    public final I7.b_2 createComponent() {
+    public final ActivityComponentManager createComponent() {
         switch (variant) {
-            case 0: return new I7.b_2(this);
-            case 1: return new I7.b_2(this);
+            case 0: return new ActivityComponentManager(this);
+            case 1: return new ActivityComponentManager(this);
             default:
-                return new I7.b_2(this);
+                return new ActivityComponentManager(this);
         }
     }
 
@@ -184,21 +188,21 @@ public abstract class InjectedComposeActivityBase extends b.r_2 implements K7.b_
                 // call failed part way.
                 if (!this.injected) {
                     this.injected = true;
-                    MainActivityInjector component = (MainActivityInjector) b();
+                    MainActivityInjector component = (MainActivityInjector) generatedComponent();
                     ((MainActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    MoreComposeActivityInjector component = (MoreComposeActivityInjector) b();
+                    MoreComposeActivityInjector component = (MoreComposeActivityInjector) generatedComponent();
                     ((MoreComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    WebViewComposeActivityInjector component = (WebViewComposeActivityInjector) b();
+                    WebViewComposeActivityInjector component = (WebViewComposeActivityInjector) generatedComponent();
                     ((WebViewComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;

@@ -3,6 +3,7 @@ package com.fenteren.terracetales.data.room;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.data.transaction.DaoHolder;
 
@@ -10,7 +11,7 @@ import app.data.transaction.DaoHolder;
  * Room database exposing one DAO accessor; TerraceTalesDatabase_Impl caches a single instance per
  * database.
  */
-public abstract class TerraceTalesDatabase extends h2.D_2 {
+public abstract class TerraceTalesDatabase extends RoomDatabase {
     public abstract DaoHolder topicDao();
 
     /** The app's one database file, as the DI components build it. */

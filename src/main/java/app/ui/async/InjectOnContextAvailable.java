@@ -1,21 +1,18 @@
-package h;
+package app.ui.async;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.ui.async.InjectedActivityBase;
-import app.ui.async.InjectedComposeActivityBase;
-
 /**
  * Injects an activity once its context is available. kind 1..10 names the activity in alphabetical order:
  * 5 MainActivity, 6 MoreComposeActivity and 10 WebViewComposeActivity use the compose base, the rest the other base.
  */
-public final class m_2 implements OnContextAvailableListener {
+public final class InjectOnContextAvailable implements OnContextAvailableListener {
     private final Object activity;
     private final int kind;
 
-    public m_2(Object activity, int kind) {
+    public InjectOnContextAvailable(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
