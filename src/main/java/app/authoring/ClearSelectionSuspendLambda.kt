@@ -1,17 +1,16 @@
 package app.authoring
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import data.Repository
-import data.perform
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
-class ClearSelectionSuspendLambda(val repository: Repository) : suspend (CoroutineScope) -> Unit {
+class ClearSelectionSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
     
     /**
-     * The scope argument goes unused, so this only suspends on repository.perform().
+     * The scope argument goes unused, so this only suspends on sheetState.hide().
      */
     override suspend fun invoke(target: CoroutineScope) {
-        repository.perform()
+        sheetState.hide()
     }
 }

@@ -1,17 +1,16 @@
 package app.authoring
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import data.Repository
-import data.perform
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
-class RefreshSuspendLambda(val repository: Repository) : suspend (CoroutineScope) -> Unit {
+class RefreshSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
     
     /**
-     * Ignores the passed scope and suspends until repository.perform() completes.
+     * Ignores the passed scope and suspends until sheetState.hide() completes.
      */
     override suspend fun invoke(target: CoroutineScope) {
-        repository.perform()
+        sheetState.hide()
     }
 }

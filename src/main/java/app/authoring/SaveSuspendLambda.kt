@@ -1,17 +1,16 @@
 package app.authoring
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import data.Repository
-import data.perform
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
-class SaveSuspendLambda(val repository: Repository) : suspend (CoroutineScope) -> Unit {
+class SaveSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
     
     /**
-     * The scope parameter is unused, and only repository.perform() is awaited.
+     * The scope parameter is unused, and only sheetState.hide() is awaited.
      */
     override suspend fun invoke(target: CoroutineScope) {
-        repository.perform()
+        sheetState.hide()
     }
 }

@@ -3,28 +3,27 @@ package app.authoring
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import data.Repository
-import data.perform
+import androidx.compose.material3.SheetState
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 class SubmitFormAction(
-    val onSubmit: (String?, String?, String?, Uri?) -> Unit,
+    val onAddAuthor: (String?, String?, String?, Uri?) -> Unit,
     val scope: CoroutineScope,
-    val title: MutableState<out String?>,
-    val pager: MutableState<out String?>,
-    val adapter: MutableState<out String?>,
-    val list: MutableState<Uri?>,
-    val repository: Repository
+    val name: MutableState<out String?>,
+    val description: MutableState<out String?>,
+    val fileName: MutableState<out String?>,
+    val imageUri: MutableState<Uri?>,
+    val sheetState: SheetState
 ) : Lambda<Unit>(0), Function0<Unit> {
     
     override operator fun invoke() {
-        // The four states are read at call time, so onSubmit gets the current values, any of which
+        // The four states are read at call time, so onAddAuthor gets the current values, any of which
         // may be null.
-        onSubmit(title.value, pager.value, adapter.value, list.value)
-        // Launched only after onSubmit returns, and not awaited.
-        scope.launch { repository.perform() }
+        onAddAuthor(name.value, description.value, fileName.value, imageUri.value)
+        // Launched only after onAddAuthor returns, and not awaited.
+        scope.launch { sheetState.hide() }
     }
 }

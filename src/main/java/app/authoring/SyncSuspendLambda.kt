@@ -1,17 +1,16 @@
 package app.authoring
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import data.Repository
-import data.perform
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
-class SyncSuspendLambda(val repository: Repository) : suspend (CoroutineScope) -> Unit {
+class SyncSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
     
     /**
-     * The target scope is never used, so this just suspends on repository.perform().
+     * The target scope is never used, so this just suspends on sheetState.hide().
      */
     override suspend fun invoke(target: CoroutineScope) {
-        repository.perform()
+        sheetState.hide()
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.async.BookmarkedStoriesCallback;
 
@@ -46,7 +46,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<StoryViewHolder> {
         StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
         // Reads the list live. position must lie within stories.
         StoryEntity storyEntity = stories.get(position);
-        EventHandler.checkNotNullParameter(storyEntity, "storyEntity");
+        Intrinsics.checkNotNullParameter(storyEntity, "storyEntity");
         FrameImageBinding storyBinding = storyViewHolder.binding;
         storyBinding.title.setText(storyEntity.getStoryTitle());
         ImageView storyImageView = storyBinding.image;
@@ -70,11 +70,11 @@ public final class StoryAdapter extends RecyclerView.Adapter<StoryViewHolder> {
 
     @Override
     public final StoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EventHandler.checkNotNullParameter(parent, "p0");
+        Intrinsics.checkNotNullParameter(parent, "p0");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // false because RecyclerView attaches the item view itself.
         FrameImageBinding storyBinding = FrameImageBinding.inflate(from, parent, false);
-        EventHandler.checkNotNullExpressionValue(storyBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(storyBinding, "inflate(...)");
         return new StoryViewHolder(this, storyBinding);
     }
 

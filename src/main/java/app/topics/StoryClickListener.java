@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.data.story.StoryWithSubTopic;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for five click sites. kind decides how target and argument are cast, so
@@ -34,17 +34,17 @@ public final class StoryClickListener implements View.OnClickListener {
             case 0:
                 StoryAdapter storyAdapter = (StoryAdapter) this.target;
                 StoryEntity storyEntity = (StoryEntity) this.argument;
-                EventHandler.checkNotNullParameter(storyAdapter, "this$0");
-                EventHandler.checkNotNullParameter(storyEntity, "$storyEntity");
+                Intrinsics.checkNotNullParameter(storyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(storyEntity, "$storyEntity");
                 storyAdapter.onStoryClick.invoke(storyEntity);
                 return;
             // From SubtopicAdapter: reports the subtopic's name, not its stories.
             case 1:
                 SubtopicAdapter subtopicAdapter = (SubtopicAdapter) this.target;
                 int viewType = SubtopicViewHolder.VIEW_TYPE;
-                EventHandler.checkNotNullParameter(subtopicAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subtopicAdapter, "this$0");
                 String subtopicName = (String) this.argument;
-                EventHandler.checkNotNullParameter(subtopicName, "$subtopicName");
+                Intrinsics.checkNotNullParameter(subtopicName, "$subtopicName");
                 subtopicAdapter.onStoryClick.invoke(subtopicName);
                 return;
             // Passes only the story id, not the whole item.
@@ -52,17 +52,17 @@ public final class StoryClickListener implements View.OnClickListener {
                 StoryAdapter2 storyAdapter2 = (StoryAdapter2) this.target;
                 StoryWithSubTopic storyWithSubTopic = (StoryWithSubTopic) this.argument;
                 int topicViewType = TopicViewHolder.VIEW_TYPE;
-                EventHandler.checkNotNullParameter(storyAdapter2, "this$0");
-                EventHandler.checkNotNullParameter(storyWithSubTopic, "$storyWithSubTopic");
+                Intrinsics.checkNotNullParameter(storyAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(storyWithSubTopic, "$storyWithSubTopic");
                 storyAdapter2.listener.invoke(storyWithSubTopic.storyId);
                 return;
             // Here target is the callback itself, not an adapter.
             case 3:
                 Function1 function1 = (Function1) this.target;
                 int defaultIndex = TopicViewHolder2.marker;
-                EventHandler.checkNotNullParameter(function1, "$onTopicReadClick");
+                Intrinsics.checkNotNullParameter(function1, "$onTopicReadClick");
                 TopicWithCounts topicWithCounts = (TopicWithCounts) this.argument;
-                EventHandler.checkNotNullParameter(topicWithCounts, "$topic");
+                Intrinsics.checkNotNullParameter(topicWithCounts, "$topic");
                 function1.invoke(topicWithCounts);
                 return;
         }

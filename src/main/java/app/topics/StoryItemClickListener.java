@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 goes to onStoryClick and any other kind to onSecondaryClick. Both receive the same story.
@@ -25,13 +25,13 @@ public final class StoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EventHandler.checkNotNullParameter(this.adapter, "this$0");
-                EventHandler.checkNotNullParameter(this.story, "$storyEntity");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.story, "$storyEntity");
                 this.adapter.onStoryClick.invoke(this.story);
                 break;
             default:
-                EventHandler.checkNotNullParameter(this.adapter, "this$0");
-                EventHandler.checkNotNullParameter(this.story, "$storyEntity");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.story, "$storyEntity");
                 this.adapter.onSecondaryClick.invoke(this.story);
                 break;
         }

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.async.StoryClickHandler;
 
@@ -53,7 +53,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryListViewHolder holder = (StoryListViewHolder) viewHolder;
         StoryEntity storyEntity = this.stories.get(position);
-        EventHandler.checkNotNullParameter(storyEntity, "storyEntity");
+        Intrinsics.checkNotNullParameter(storyEntity, "storyEntity");
         CardBinding storyBinding = holder.binding;
         storyBinding.title3.setText(storyEntity.getStoryTitle());
         storyBinding.title2.setText(storyEntity.getStoryBody());
@@ -69,9 +69,9 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
 
         // Split the body into words on runs of whitespace
         String storyBody = storyEntity.getStoryBody();
-        EventHandler.checkNotNullParameter(storyBody, "text");
+        Intrinsics.checkNotNullParameter(storyBody, "text");
         Pattern pattern = Pattern.compile("\\s+");
-        EventHandler.checkNotNullExpressionValue(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = pattern.matcher(storyBody);
         List wordList;
@@ -110,7 +110,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
         StoryListAdapter adapter = holder.adapter;
         if (layoutPosition == adapter.stories.size() - 1) {
             View storyListDivider = storyBinding.divider;
-            EventHandler.checkNotNullExpressionValue(storyListDivider, "viewStoryListDivider");
+            Intrinsics.checkNotNullExpressionValue(storyListDivider, "viewStoryListDivider");
             // 8 is View.GONE, so the divider gives up its space as well.
             storyListDivider.setVisibility(8);
         } else {
@@ -129,12 +129,12 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final StoryListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EventHandler.checkNotNullParameter(parent, "p0");
+        Intrinsics.checkNotNullParameter(parent, "p0");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int bindingFlags = CardBinding.defaultId;
         // false because RecyclerView attaches the item view itself.
         CardBinding storyBinding = CardBinding.inflate(from, parent, false);
-        EventHandler.checkNotNullExpressionValue(storyBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(storyBinding, "inflate(...)");
         return new StoryListViewHolder(this, storyBinding);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import helpers.SpacingItemDecoration;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.async.SubTopicCallback;
 
@@ -52,8 +52,8 @@ public final class SubtopicAdapter extends RecyclerView.Adapter {
         // same index pairs them. Each lookup walks position entries.
         String subtopicName = (String) CollectionsKt.elementAt((Iterable) subtopicMap.keySet(), position);
         List stories = (List) CollectionsKt.elementAt((Iterable) subtopicMap.values(), position);
-        EventHandler.checkNotNullParameter(subtopicName, "subtopicName");
-        EventHandler.checkNotNullParameter(stories, "stories");
+        Intrinsics.checkNotNullParameter(subtopicName, "subtopicName");
+        Intrinsics.checkNotNullParameter(stories, "stories");
         RecyclerTextBinding binding = holder.binding;
         binding.title.setText(subtopicName);
         SubtopicAdapter adapter = holder.adapter;
@@ -76,11 +76,11 @@ public final class SubtopicAdapter extends RecyclerView.Adapter {
 
     @Override
     public final SubtopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EventHandler.checkNotNullParameter(parent, "p0");
+        Intrinsics.checkNotNullParameter(parent, "p0");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int bindingFlags = RecyclerTextBinding.defaultId;
         RecyclerTextBinding recyclerBinding = RecyclerTextBinding.inflate(from, parent, false);
-        EventHandler.checkNotNullExpressionValue(recyclerBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(recyclerBinding, "inflate(...)");
         return new SubtopicViewHolder(this, recyclerBinding);
     }
 }

@@ -8,7 +8,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import java.util.ArrayList;
 
 import app.data.transaction.DaoHolder;
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -34,7 +34,7 @@ public final class AllStoriesQuery extends QueryBlock<List<StoryEntity>> {
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
         // The cursor and the pooled query are both released in the finally block, even when a
         // column lookup or row read throws.
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query(topicDao.database, query, false, null);
         ArrayList list;
         try {
             // Column positions are resolved by name once before the loop. A missing column throws

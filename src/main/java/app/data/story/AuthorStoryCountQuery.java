@@ -3,7 +3,7 @@ package app.data.story;
 import android.database.Cursor;
 
 import app.data.transaction.DaoHolder;
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -32,7 +32,7 @@ public final class AuthorStoryCountQuery extends QueryBlock<Integer> {
             query.bindString(1, authorId);
         }
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query(topicDao.database, query, false, null);
         int count;
         try {
             // COUNT(*) always yields exactly one row. The fallback to 0 only covers a cursor with

@@ -8,7 +8,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import java.util.ArrayList;
 
 import app.data.transaction.DaoHolder;
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -35,7 +35,7 @@ public final class BookmarkedStoriesQuery extends QueryBlock<List<StoryEntity>> 
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
         // The cursor and the pooled query are released in the finally block whether or not mapping
         // succeeds.
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query(topicDao.database, query, false, null);
         ArrayList list;
         try {
             // Columns are looked up by name, so their order in the table does not matter. A

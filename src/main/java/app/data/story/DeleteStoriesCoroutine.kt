@@ -1,8 +1,7 @@
 package app.data.story
 
 import android.util.Log
-import androidx.room.RoomDatabase
-import app.data.room.RoomCalls
+import androidx.room.CoroutinesRoom
 import app.data.transaction.MultiTask
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 
@@ -15,8 +14,9 @@ internal class DeleteStoriesCoroutine(
         // Logged before any work, so an empty list still logs and reaches MultiTask.
         Log.d(repository.logTag, "deleteStories: entered")
         val dao = repository.database.topicDao()
-        RoomCalls.execute(
-            dao.database as RoomDatabase,
+        CoroutinesRoom.execute(
+            dao.database,
+            true,
             MultiTask(
                 2,
                 dao,

@@ -1,7 +1,6 @@
 package app.data.story
 
 import android.os.CancellationSignal
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.asCoroutineDispatcher
 import app.data.transaction.CursorQuery
@@ -30,7 +29,7 @@ internal class GetStoryByIdCoroutine(
         }
 
         val signal = CancellationSignal()
-        val db = dao.database as RoomDatabase
+        val db = dao.database
         val task = CursorQuery(dao, query, 3)
         // Inside an open transaction, the query runs on the calling thread instead of the query
         // dispatcher.

@@ -1,7 +1,6 @@
 package app.data.story
 
-import androidx.room.RoomDatabase
-import app.data.room.RoomCalls
+import androidx.room.CoroutinesRoom
 import app.data.transaction.MultiTask
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 
@@ -13,8 +12,9 @@ internal class InsertStoryCoroutine(
     suspend fun run() {
         val dao = repository.database.topicDao()
         // MultiTask kind 0 takes a story; kind 1 takes a subtopic, 2 an id list, 3 a topic.
-        RoomCalls.execute(
-            dao.database as RoomDatabase,
+        CoroutinesRoom.execute(
+            dao.database,
+            true,
             MultiTask(
                 0,
                 dao,

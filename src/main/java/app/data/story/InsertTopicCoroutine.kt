@@ -1,7 +1,6 @@
 package app.data.story
 
-import androidx.room.RoomDatabase
-import app.data.room.RoomCalls
+import androidx.room.CoroutinesRoom
 import app.data.transaction.MultiTask
 import com.fenteren.terracetales.data.room.entities.TopicEntity
 
@@ -13,8 +12,9 @@ internal class InsertTopicCoroutine(
     suspend fun run() {
         val dao = repository.database.topicDao()
         // MultiTask kind 3 takes a topic; kind 0 takes a story, 1 a subtopic, 2 an id list.
-        RoomCalls.execute(
-            dao.database as RoomDatabase,
+        CoroutinesRoom.execute(
+            dao.database,
+            true,
             MultiTask(
                 3,
                 dao,

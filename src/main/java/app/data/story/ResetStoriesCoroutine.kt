@@ -1,7 +1,6 @@
 package app.data.story
 
-import androidx.room.RoomDatabase
-import app.data.room.RoomCalls
+import androidx.room.CoroutinesRoom
 import app.data.transaction.LockedTransaction
 
 internal class ResetStoriesCoroutine(
@@ -11,8 +10,9 @@ internal class ResetStoriesCoroutine(
     suspend fun run() {
         val dao = repository.database.topicDao()
         // Same LockedTransaction as ClearAllStoriesCoroutine; only the kind argument 0 differs.
-        RoomCalls.execute(
-            dao.database as RoomDatabase,
+        CoroutinesRoom.execute(
+            dao.database,
+            true,
             LockedTransaction(
                 dao,
                 0

@@ -1,7 +1,6 @@
 package app.data.story
 
-import androidx.room.RoomDatabase
-import app.data.room.RoomCalls
+import androidx.room.CoroutinesRoom
 import app.data.transaction.ClearBlock
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,10 +14,11 @@ internal class SetStoryFlagCoroutine(
 
     suspend fun run() {
         val dao = repository.database.topicDao()
-        // Hands the flag and story id to ClearBlock, which RoomCalls runs against the DAO's
+        // Hands the flag and story id to ClearBlock, which CoroutinesRoom.execute runs against the DAO's
         // database.
-        RoomCalls.execute(
-            dao.database as RoomDatabase,
+        CoroutinesRoom.execute(
+            dao.database,
+            true,
             ClearBlock(
                 dao,
                 flag,

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 import app.data.transaction.DaoHolder;
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -40,7 +40,7 @@ public final class StoriesWithSubTopicQuery extends QueryBlock<List<StoryWithSub
             query.bindString(1, topicId);
         }
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query(topicDao.database, query, false, null);
         ArrayList list;
         try {
             list = new ArrayList<>(cursor.getCount());

@@ -3,7 +3,7 @@ package app.data.story;
 import android.database.Cursor;
 
 import app.data.transaction.DaoHolder;
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -31,7 +31,7 @@ public final class SubTopicIdByNameQuery extends QueryBlock<String> {
             query.bindString(1, subTopicName);
         }
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query(topicDao.database, query, false, null);
         try {
             // Null is returned both when no row matches and when the matched id is NULL. With
             // duplicate names, only the first row returned is used.

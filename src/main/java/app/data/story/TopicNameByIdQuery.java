@@ -3,7 +3,7 @@ package app.data.story;
 import android.database.Cursor;
 
 import app.data.transaction.DaoHolder;
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -31,7 +31,7 @@ public final class TopicNameByIdQuery extends QueryBlock<String> {
             query.bindString(1, topicId);
         }
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query((RoomDatabase) topicDao.database, query);
+        Cursor cursor = DBUtil.query(topicDao.database, query, false, null);
         try {
             // Null is returned both when no topic matches and when its name is NULL. Only the
             // first matching row is read.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Configuration;
 
@@ -280,7 +280,7 @@ public abstract class AppTheme {
         int $dirty1;
         boolean darkTheme3;
         boolean dynamicColor2;
-        EventHandler.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer;
         // Opens the group that endRestartGroup closes below. Every path, including the skip
         // branch, must reach that call so the group stays balanced.

@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.data.room;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -70,7 +70,7 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
                 "b3afbbccb5bf96dad2e74671e8875044");
         Context context = databaseConfiguration.context;
         // Fails fast if the configuration carries no context, before any helper is built.
-        EventHandler.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return databaseConfiguration.sqliteOpenHelperFactory.create(
                 new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, session, false, false));
     }

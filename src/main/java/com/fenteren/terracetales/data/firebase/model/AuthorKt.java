@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -14,7 +14,7 @@ public final class AuthorKt {
      * renaming one renames that field for every reader.
      */
     public static final Map<String, Object> toMap(Author author) {
-        EventHandler.checkNotNullParameter(author, "<this>");
+        Intrinsics.checkNotNullParameter(author, "<this>");
         return MapsKt.mapOf(
                 new Pair("authorId", author.getAuthorId()),
                 new Pair("authorName", author.getAuthorName()),

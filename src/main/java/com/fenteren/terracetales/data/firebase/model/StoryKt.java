@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -13,7 +13,7 @@ public final class StoryKt {
      * Nests the author as its own map, so the result holds only maps and plain values.
      */
     public static final Map<String, Object> toMap(Story story) {
-        EventHandler.checkNotNullParameter(story, "<this>");
+        Intrinsics.checkNotNullParameter(story, "<this>");
         // A missing author stays as a null "author" entry rather than being left out.
         Author author = story.getAuthor();
         return MapsKt.mapOf(

@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -17,7 +17,7 @@ public final class SubTopicKt {
      * list, so the "stories" key is always present.
      */
     public static final Map<String, Object> toMap(SubTopic subTopic) {
-        EventHandler.checkNotNullParameter(subTopic, "<this>");
+        Intrinsics.checkNotNullParameter(subTopic, "<this>");
         Iterable<Story> stories = subTopic.getStories();
         ArrayList<Map<String, Object>> storyMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
         for (Story story : stories) {

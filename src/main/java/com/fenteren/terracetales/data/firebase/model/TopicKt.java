@@ -1,6 +1,6 @@
 package com.fenteren.terracetales.data.firebase.model;
 
-import support.EventHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -17,7 +17,7 @@ public final class TopicKt {
      * their own "stories" key and are never merged into the sub-topics.
      */
     public static final Map<String, Object> toMap(Topic topic) {
-        EventHandler.checkNotNullParameter(topic, "<this>");
+        Intrinsics.checkNotNullParameter(topic, "<this>");
         Iterable<SubTopic> subTopics = topic.getSubTopics();
         ArrayList<Map<String, Object>> subTopicMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subTopics, 10));
         for (SubTopic subTopic : subTopics) {
