@@ -35,6 +35,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.bumptech.glide.d_2
+import com.fenteren.terracetales.R
 import app.authoring.PolicyLinkAction as PolicyAction
 import app.authoring.SettingsMenuAction as DrawerItemAction
 
@@ -113,17 +114,17 @@ fun HomeScreenContent(
                 Column(modifier = modifier.fillMaxSize()) {
                     // Rows appear in call order. Each one pairs an action with a label and an
                     // integer that is passed on unchanged.
-                    d_2.k(Modifier, DrawerItemAction(appContext, viewModel, onClick, stateHolder), "Bookmarks", 2131230851)
+                    d_2.k(Modifier, DrawerItemAction(appContext, viewModel, onClick, stateHolder), "Bookmarks", R.drawable.ic_bookmarks)
                     // The ContextAction index picks which action runs, so it must stay paired with
                     // its label.
-                    d_2.k(Modifier, ContextAction(appContext, 3), "Give us feedback", 2131230856)
-                    d_2.k(Modifier, ContextAction(appContext, 4), "Rate us on Play Store", 2131230864)
-                    d_2.k(Modifier, ContextAction(appContext, 5), "Invite friends", 2131230863)
+                    d_2.k(Modifier, ContextAction(appContext, 3), "Give us feedback", R.drawable.ic_feedback)
+                    d_2.k(Modifier, ContextAction(appContext, 4), "Rate us on Play Store", R.drawable.ic_rate)
+                    d_2.k(Modifier, ContextAction(appContext, 5), "Invite friends", R.drawable.ic_invite)
                     // PolicyAction index 0 is privacy and 1 is terms. Both navigate through
                     // onNavigate.
-                    d_2.k(Modifier, PolicyAction(appContext, onNavigate, 0), "Privacy policy", 2131230861)
-                    d_2.k(Modifier, PolicyAction(appContext, onNavigate, 1), "Terms & conditions", 2131230865)
-                    d_2.k(Modifier, DrawerItemAction(appContext, isLoggedIn, onLogout, viewModel), "Logout", 2131230855)
+                    d_2.k(Modifier, PolicyAction(appContext, onNavigate, 0), "Privacy policy", R.drawable.ic_privacy_policy)
+                    d_2.k(Modifier, PolicyAction(appContext, onNavigate, 1), "Terms & conditions", R.drawable.ic_terms)
+                    d_2.k(Modifier, DrawerItemAction(appContext, isLoggedIn, onLogout, viewModel), "Logout", R.drawable.ic_logout)
                     // This spacer takes the remaining height, which pushes the version text to the
                     // bottom.
                     Spacer(Modifier.weight(1f))

@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -21,11 +23,11 @@ public final class AdBannerBindingImpl extends AdBannerBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131362346, 1);
-        viewIdMap.put(2131362217, 2);
-        viewIdMap.put(2131362239, 3);
-        viewIdMap.put(2131361866, 4);
-        viewIdMap.put(2131362013, 5);
+        viewIdMap.put(R.id.toolbar_home, 1);
+        viewIdMap.put(R.id.progress_bar_loader_screen, 2);
+        viewIdMap.put(R.id.rv_topics, 3);
+        viewIdMap.put(R.id.adview_home, 4);
+        viewIdMap.put(R.id.fab_post_story, 5);
     }
 
     public AdBannerBindingImpl(View root) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +20,9 @@ public final class ButtonProgressBindingImpl extends ButtonProgressBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131362271, 1);
-        viewIdMap.put(2131362270, 2);
-        viewIdMap.put(2131362378, 3);
+        viewIdMap.put(R.id.progress_bar_login, 1);
+        viewIdMap.put(R.id.btn_login, 2);
+        viewIdMap.put(R.id.tv_terms, 3);
     }
 
     public ButtonProgressBindingImpl(View root) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,10 +20,10 @@ public final class ButtonTextBindingImpl extends ButtonTextBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131362078, 1);
-        viewIdMap.put(2131362382, 2);
-        viewIdMap.put(2131362381, 3);
-        viewIdMap.put(2131361909, 4);
+        viewIdMap.put(R.id.iv_dialog_icon, 1);
+        viewIdMap.put(R.id.tv_dialog_title, 2);
+        viewIdMap.put(R.id.tv_dialog_message, 3);
+        viewIdMap.put(R.id.btn_dialog, 4);
     }
 
     public ButtonTextBindingImpl(View root) {

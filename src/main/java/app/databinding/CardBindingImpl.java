@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,13 +19,13 @@ public final class CardBindingImpl extends CardBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131361931, 1);
-        viewIdMap.put(2131362074, 2);
-        viewIdMap.put(2131362374, 3);
-        viewIdMap.put(2131362373, 4);
-        viewIdMap.put(2131362372, 5);
-        viewIdMap.put(2131362073, 6);
-        viewIdMap.put(2131362389, 7);
+        viewIdMap.put(R.id.cl_story_item, 1);
+        viewIdMap.put(R.id.iv_story_image, 2);
+        viewIdMap.put(R.id.tv_story_item_title, 3);
+        viewIdMap.put(R.id.tv_story_item_body, 4);
+        viewIdMap.put(R.id.tv_reading_time, 5);
+        viewIdMap.put(R.id.iv_share, 6);
+        viewIdMap.put(R.id.view_divider, 7);
     }
 
     public CardBindingImpl(View root) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +17,8 @@ public final class FrameImageBindingImpl extends FrameImageBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131362070, 1);
-        viewIdMap.put(2131362367, 2);
+        viewIdMap.put(R.id.iv_bookmark_image, 1);
+        viewIdMap.put(R.id.tv_bookmark_title, 2);
     }
 
     @Override

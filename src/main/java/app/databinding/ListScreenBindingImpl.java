@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -19,10 +21,10 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131361882, 1);
-        viewIdMap.put(2131362349, 2);
-        viewIdMap.put(2131362238, 3);
-        viewIdMap.put(com.fenteren.terracetales.R.id.progress_bar_sub_topic, 4);
+        viewIdMap.put(R.id.app_bar_sub_topic, 1);
+        viewIdMap.put(R.id.toolbar_sub_topic, 2);
+        viewIdMap.put(R.id.rv_sub_topics, 3);
+        viewIdMap.put(R.id.progress_bar_sub_topic, 4);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,9 +21,9 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131361881, 1);
-        viewIdMap.put(2131362348, 2);
-        viewIdMap.put(2131362236, 3);
+        viewIdMap.put(R.id.app_bar_stories_list, 1);
+        viewIdMap.put(R.id.toolbar_stories_list, 2);
+        viewIdMap.put(R.id.rv_stories_list, 3);
     }
 
     public ListToolbarBindingImpl(View root) {

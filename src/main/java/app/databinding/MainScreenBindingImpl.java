@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,21 +25,21 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131362218, 1);
-        viewIdMap.put(2131361880, 2);
-        viewIdMap.put(2131362347, 3);
-        viewIdMap.put(2131362069, 4);
-        viewIdMap.put(2131362071, 5);
-        viewIdMap.put(2131362249, 6);
-        viewIdMap.put(2131362369, 7);
-        viewIdMap.put(2131361928, 8);
-        viewIdMap.put(2131362067, 9);
-        viewIdMap.put(2131362371, 10);
-        viewIdMap.put(2131362370, 11);
-        viewIdMap.put(2131362072, 12);
-        viewIdMap.put(2131362368, 13);
-        viewIdMap.put(2131361935, 14);
-        viewIdMap.put(2131361908, 15);
+        viewIdMap.put(R.id.progress_bar_read_story, 1);
+        viewIdMap.put(R.id.app_bar_read_story, 2);
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.iv_back, 4);
+        viewIdMap.put(R.id.iv_close, 5);
+        viewIdMap.put(R.id.scroll_view_read_story, 6);
+        viewIdMap.put(R.id.tv_story_body, 7);
+        viewIdMap.put(R.id.cl_bookmark, 8);
+        viewIdMap.put(R.id.iv_bookmark, 9);
+        viewIdMap.put(R.id.tv_read_aloud, 10);
+        viewIdMap.put(R.id.tv_story_title, 11);
+        viewIdMap.put(R.id.iv_story, 12);
+        viewIdMap.put(R.id.tv_story_author, 13);
+        viewIdMap.put(R.id.cl_watch_add, 14);
+        viewIdMap.put(R.id.btn_read_aloud, 15);
     }
 
     public MainScreenBindingImpl(View root) {

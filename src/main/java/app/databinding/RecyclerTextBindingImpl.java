@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,11 +20,11 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131361932, 1);
-        viewIdMap.put(2131362377, 2);
-        viewIdMap.put(2131362076, 3);
-        viewIdMap.put(2131362237, 4);
-        viewIdMap.put(2131362390, 5);
+        viewIdMap.put(R.id.cl_sub_topic_item, 1);
+        viewIdMap.put(R.id.tv_sub_topic_name, 2);
+        viewIdMap.put(R.id.iv_sub_topic_arrow, 3);
+        viewIdMap.put(R.id.rv_sub_topic_stories, 4);
+        viewIdMap.put(R.id.view_sub_topic_divider, 5);
     }
 
     public RecyclerTextBindingImpl(View root) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,9 +21,9 @@ public final class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131361879, 1);
-        viewIdMap.put(2131362345, 2);
-        viewIdMap.put(2131362235, 3);
+        viewIdMap.put(R.id.app_bar_bookmarks, 1);
+        viewIdMap.put(R.id.toolbar_bookmarks, 2);
+        viewIdMap.put(R.id.rv_bookmarks, 3);
     }
 
     public RecyclerToolbarBindingImpl(View root) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import binding.BaseBinding;
 
+import com.fenteren.terracetales.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +23,13 @@ public final class ToolbarHeaderBindingImpl extends ToolbarHeaderBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131361878, 1);
-        viewIdMap.put(2131362344, 2);
-        viewIdMap.put(2131362068, 3);
-        viewIdMap.put(2131362365, 4);
-        viewIdMap.put(2131362366, 5);
-        viewIdMap.put(2131362307, 6);
-        viewIdMap.put(2131362364, 7);
+        viewIdMap.put(R.id.app_bar_author, 1);
+        viewIdMap.put(R.id.toolbar_author, 2);
+        viewIdMap.put(R.id.iv_author_profile, 3);
+        viewIdMap.put(R.id.tv_author_name, 4);
+        viewIdMap.put(R.id.tv_author_story_count, 5);
+        viewIdMap.put(R.id.tab_layout_author, 6);
+        viewIdMap.put(R.id.tv_author_about, 7);
     }
 
     public ToolbarHeaderBindingImpl(View root) {

@@ -1,12 +1,15 @@
 package app.topics;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.story.StoryWithSubTopic;
+
+import com.fenteren.terracetales.R;
 
 import databinding.StoryItemBinding;
 
@@ -50,7 +53,7 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
         binding.body.setText(story.storyBody);
         final ImageView image = binding.image;
         final RequestBuilder request = Glide.with(image.getContext()).load(story.storyImageUrl);
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)request.centerCrop()).error(image.getContext().getDrawable(2131230904))).placeholder(2131230904)).into(image);
+        ((RequestBuilder)((RequestBuilder)((RequestBuilder)request.centerCrop()).error(image.getContext().getDrawable(R.drawable.placeholder_drawable))).placeholder(R.drawable.placeholder_drawable)).into(image);
         // This applies the same cap as a(). With 5 stories the size becomes 3, and only the item
         // at position 2 loses its divider.
         int size = stories.size();
@@ -66,8 +69,7 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
             itemPosition = savedPosition;
         }
         // Hide the divider below the last visible item
-        final int visibility = (itemPosition == size - 1) ? 8 : 0;
-        // 8 is View.GONE and 0 is View.VISIBLE.
+        final int visibility = (itemPosition == size - 1) ? View.GONE : View.VISIBLE;
         binding.divider.setVisibility(visibility);
         // The holder's adapter, not this.listener, goes into the click listener.
         binding.card.setOnClickListener(new StoryClickListener(2, topicViewHolder.adapter, story));

@@ -111,11 +111,11 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
         if (layoutPosition == adapter.stories.size() - 1) {
             View storyListDivider = storyBinding.divider;
             Intrinsics.checkNotNullExpressionValue(storyListDivider, "viewStoryListDivider");
-            // 8 is View.GONE, so the divider gives up its space as well.
-            storyListDivider.setVisibility(8);
+            // View.GONE, so the divider gives up its space as well.
+            storyListDivider.setVisibility(View.GONE);
         } else {
             // A recycled last row gets its divider back.
-            storyBinding.divider.setVisibility(0);
+            storyBinding.divider.setVisibility(View.VISIBLE);
         }
         ImageView storyImageView2 = storyBinding.image1;
         // image1 reports through onStoryClick. A tap anywhere else on the row goes to

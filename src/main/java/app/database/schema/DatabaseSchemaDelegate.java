@@ -98,8 +98,8 @@ public final class DatabaseSchemaDelegate extends Delegate
 	public final ValidationResult onValidateSchema(SupportSQLiteDatabase db)
 	{
 		HashMap topicColumns = new HashMap<>(2);
-		topicColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 1, null, 1));
-		topicColumns.put("topicName", new TableInfo.Column("topicName", "TEXT", true, 0, null, 1));
+		topicColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+		topicColumns.put("topicName", new TableInfo.Column("topicName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 		HashSet topicForeignKeys = new HashSet(0);
 		HashSet topicIndices = new HashSet(0);
 		TableInfo expectedTopics = new TableInfo("topics", topicColumns, topicForeignKeys, topicIndices);
@@ -111,9 +111,9 @@ public final class DatabaseSchemaDelegate extends Delegate
 		// sub_topics stores topicId as plain NOT NULL text with no foreign key, matching its
 		// CREATE statement.
 		HashMap subTopicColumns = new HashMap<>(3);
-		subTopicColumns.put("subTopicId", new TableInfo.Column("subTopicId", "TEXT", true, 1, null, 1));
-		subTopicColumns.put("subTopicName", new TableInfo.Column("subTopicName", "TEXT", true, 0, null, 1));
-		subTopicColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 0, null, 1));
+		subTopicColumns.put("subTopicId", new TableInfo.Column("subTopicId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+		subTopicColumns.put("subTopicName", new TableInfo.Column("subTopicName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		subTopicColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 		HashSet subTopicForeignKeys = new HashSet(0);
 		HashSet subTopicIndices = new HashSet(0);
 		TableInfo expectedSubTopics = new TableInfo("sub_topics", subTopicColumns, subTopicForeignKeys, subTopicIndices);
@@ -125,20 +125,20 @@ public final class DatabaseSchemaDelegate extends Delegate
 		// stories has 14 columns. Only storyImageUrl, subTopicId and the five author columns
 		// may be null.
 		HashMap storyColumns = new HashMap<>(14);
-		storyColumns.put("storyId", new TableInfo.Column("storyId", "TEXT", true, 1, null, 1));
-		storyColumns.put("storyTitle", new TableInfo.Column("storyTitle", "TEXT", true, 0, null, 1));
-		storyColumns.put("storyBody", new TableInfo.Column("storyBody", "TEXT", true, 0, null, 1));
-		storyColumns.put("storyImageUrl", new TableInfo.Column("storyImageUrl", "TEXT", false, 0, null, 1));
-		storyColumns.put("storyPostedTimeStamp", new TableInfo.Column("storyPostedTimeStamp", "INTEGER", true, 0, null, 1));
-		storyColumns.put("isBookMarked", new TableInfo.Column("isBookMarked", "INTEGER", true, 0, null, 1));
-		storyColumns.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
-		storyColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 0, null, 1));
-		storyColumns.put("subTopicId", new TableInfo.Column("subTopicId", "TEXT", false, 0, null, 1));
-		storyColumns.put("authorId", new TableInfo.Column("authorId", "TEXT", false, 0, null, 1));
-		storyColumns.put("authorName", new TableInfo.Column("authorName", "TEXT", false, 0, null, 1));
-		storyColumns.put("authorImageUrl", new TableInfo.Column("authorImageUrl", "TEXT", false, 0, null, 1));
-		storyColumns.put("authorAbout", new TableInfo.Column("authorAbout", "TEXT", false, 0, null, 1));
-		storyColumns.put("authorJoinedDate", new TableInfo.Column("authorJoinedDate", "TEXT", false, 0, null, 1));
+		storyColumns.put("storyId", new TableInfo.Column("storyId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("storyTitle", new TableInfo.Column("storyTitle", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("storyBody", new TableInfo.Column("storyBody", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("storyImageUrl", new TableInfo.Column("storyImageUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("storyPostedTimeStamp", new TableInfo.Column("storyPostedTimeStamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("isBookMarked", new TableInfo.Column("isBookMarked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("topicId", new TableInfo.Column("topicId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("subTopicId", new TableInfo.Column("subTopicId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("authorId", new TableInfo.Column("authorId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("authorName", new TableInfo.Column("authorName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("authorImageUrl", new TableInfo.Column("authorImageUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("authorAbout", new TableInfo.Column("authorAbout", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+		storyColumns.put("authorJoinedDate", new TableInfo.Column("authorJoinedDate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
 		HashSet storyForeignKeys = new HashSet(0);
 		HashSet storyIndices = new HashSet(0);
 		TableInfo expectedStories = new TableInfo("stories", storyColumns, storyForeignKeys, storyIndices);

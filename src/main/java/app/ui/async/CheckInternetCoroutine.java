@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.sync.ContentLoadJob;
 import app.sync.TopicsViewModel;
 
+import com.fenteren.terracetales.R;
 import com.fenteren.terracetales.data.firebase.model.UserData;
 import com.fenteren.terracetales.ui.activities.HomeActivity;
 
@@ -69,8 +70,8 @@ public final class CheckInternetCoroutine extends SuspendLambda implements Funct
         // When offline with the dialog already present, nothing happens. Repeated checks therefore
         // never add a second no-internet dialog.
         if (!isInternetConnected && noInternetDialogModal == null) {
-            final String title = homeActivity.getString(2131951887);
-            final String buttonText = homeActivity.getString(2131951901);
+            final String title = homeActivity.getString(R.string.no_internet_connected_title);
+            final String buttonText = homeActivity.getString(R.string.close);
             // The no-internet dialog is built with an empty message.
             final DialogFragment dialog = MessageDialogFragment.newInstance(title, "", buttonText, false, new HomeActionCallback(homeActivity, 11));
             if (!homeActivity.isFinishing()) {

@@ -1,5 +1,6 @@
 package app.ui.async;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -56,16 +57,16 @@ public final class LinkSpan extends ClickableSpan {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
                 ds.setColor(ds.linkColor);
-                // Zero clears any background highlight, so only the underline and link colour mark
-                // the text.
-                ds.bgColor = 0;
+                // Transparent clears any background highlight, so only the underline and link colour
+                // mark the text.
+                ds.bgColor = Color.TRANSPARENT;
                 break;
             }
             case 1: {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
                 ds.setColor(ds.linkColor);
-                ds.bgColor = 0;
+                ds.bgColor = Color.TRANSPARENT;
                 break;
             }
             default:

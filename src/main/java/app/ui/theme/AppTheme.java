@@ -333,11 +333,9 @@ public abstract class AppTheme {
             if (($changed & 1) == 0 || $composer.getDefaultsInvalid()) {
                 dynamicColor2 = dynamicColor;
                 if (($default & 1) != 0) {
-                    // A defaulted darkTheme follows the current Configuration. The uiMode bits
-                    // under mask 48 equal to 32 mean night, so uiMode 33 gives true (33 & 48 = 32)
-                    // and 17 gives false (17 & 48 = 16).
+                    // A defaulted darkTheme follows the night mode of the current Configuration.
                     Object object = $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-                    darkTheme3 = (((Configuration) object).uiMode & 48) == 32;
+                    darkTheme3 = (((Configuration) object).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                     // -15 is ~14. This clears darkTheme's slot because the value now comes from
                     // the configuration, not from the caller.
                     $dirty1 &= -15;

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import h.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Sized for the thirteen entries below. Indexes start at 1 because SparseIntArray.get
-        // returns 0 for a missing key, which b() and c() read as an unknown layout.
+        // returns 0 for a missing key, which the getDataBinder methods read as an unknown layout.
         layoutIdMap = new SparseIntArray(13);
         layoutIdMap.put(R.layout.activity_author, 1);
         layoutIdMap.put(R.layout.activity_book_marked_stories, 2);
@@ -91,41 +89,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_author_0".equals(tag)) {
                         return new ToolbarHeaderBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for activity_author is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_author is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_book_marked_stories_0".equals(tag)) {
                         return new RecyclerToolbarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for activity_book_marked_stories is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_book_marked_stories is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_home_0".equals(tag)) {
                         return new AdBannerBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for activity_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_login_0".equals(tag)) {
                         return new ButtonProgressBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for activity_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_read_story_0".equals(tag)) {
                         return new MainScreenBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for activity_read_story is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_read_story is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_stories_list_0".equals(tag)) {
                         return new ListToolbarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for activity_stories_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_stories_list is invalid. Received: " + tag);
                 }
                 case  7: {
                     if (!"layout/activity_sub_topic_wise_stories_0".equals(tag)) {
-                        throw new IllegalArgumentException(c_2.h("The tag for activity_sub_topic_wise_stories is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_sub_topic_wise_stories is invalid. Received: " + tag);
                     }
                     // Collects views into 5 slots; every index read below must be under 5, and
                     // each cast fails if its slot holds another view type.
@@ -142,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.root.setTag(null);
                     // Attaches the binding to the root view under a fixed key; all four bindings
                     // built here use the same key.
-                    view.setTag(2131361963, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     // Written under the binding's own lock, so a thread reading dirtyFlags under
                     // that lock afterwards sees 1.
                     synchronized (binding) {
@@ -154,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if (!"layout/bookamarks_item_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(c_2.h("The tag for bookamarks_item_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for bookamarks_item_layout is invalid. Received: " + tag);
                     }
                     // Three slots, 0 to 2: the FrameLayout root, then the image, then the text;
                     // reordering breaks the casts.
@@ -165,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FrameImageBindingImpl binding = new FrameImageBindingImpl(view, layout, imageView, textView);
                     binding.dirtyFlags = -1L;
                     binding.frame.setTag(null);
-                    view.setTag(2131361963, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
                     }
@@ -176,23 +174,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_common_dialog_0".equals(tag)) {
                         return new ButtonTextBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for fragment_common_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_common_dialog is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/stories_list_item_layout_0".equals(tag)) {
                         return new CardBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for stories_list_item_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for stories_list_item_layout is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/sub_topic_view_item_layout_0".equals(tag)) {
                         return new RecyclerTextBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(c_2.h("The tag for sub_topic_view_item_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for sub_topic_view_item_layout is invalid. Received: " + tag);
                 }
                 case  12: {
                     if (!"layout/sub_topic_view_story_item_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(c_2.h("The tag for sub_topic_view_story_item_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for sub_topic_view_story_item_layout is invalid. Received: " + tag);
                     }
                     Object[] bindings = BaseBinding.mapBindings(view, 5, SubTopicViewStoryItemBindingImpl.viewsWithIds);
                     ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -205,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SubTopicViewStoryItemBindingImpl binding = new SubTopicViewStoryItemBindingImpl(view, layout, imageView, textView, textView1, divider);
                     binding.dirtyFlags = -1L;
                     binding.card.setTag(null);
-                    view.setTag(2131361963, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
                     }
@@ -214,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if (!"layout/topics_item_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(c_2.h("The tag for topics_item_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for topics_item_layout is invalid. Received: " + tag);
                     }
                     // Six slots, 0 to 5; the button comes from slot 4 but is the constructor's
                     // first view argument.
@@ -228,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TopicsItemBindingImpl binding = new TopicsItemBindingImpl(view, button, layout, textView, textView1, divider);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    view.setTag(2131361963, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
                     }
@@ -242,16 +240,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final BaseBinding getDataBinder(View[] view, int layoutId) {
+    public final BaseBinding getDataBinder(View[] views, int layoutId) {
         // An empty array returns null before the layout map is consulted.
-        if(view.length == 0) {
+        if(views.length == 0) {
             return null;
         }
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {
             // Only the first view's tag is checked; no branch builds a binding, so every call that
             // does not throw returns null.
-            Object tag = view[0].getTag();
+            Object tag = views[0].getTag();
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
             }

@@ -92,7 +92,7 @@ class ReadStoryActivity : InjectedActivityBase(4) {
         analyticsManager.logScreenView(
             ReadStoryActivity::class.simpleName.toString(), ReadStoryActivity::class.simpleName.toString()
         )
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131361929)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.cl_read_story)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

@@ -1,6 +1,7 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.StoryListAdapter
+import com.fenteren.terracetales.R
 import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.util.Log
@@ -72,7 +73,7 @@ class StoriesListActivity : InjectedActivityBase(5) {
         binding = ListToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131361930)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.cl_stories_list)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

@@ -1,6 +1,7 @@
 package com.fenteren.terracetales.ui.activities
 
 import app.topics.SubtopicAdapter
+import com.fenteren.terracetales.R
 import com.fenteren.terracetales.analytics.AnalyticsManager
 import android.os.Bundle
 import android.util.Log
@@ -51,7 +52,7 @@ class SubTopicWiseStoriesActivity : InjectedActivityBase(6) {
         setContentView(binding.root)
 
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131361934)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.cl_sub_topic_wise)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
