@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.authoring.StoryTextFields
 import app.story.AddStoryLambda
-import com.bumptech.glide.c_2
 import app.navigation.ToastResultCallback
 import app.sync.StoryViewModel
 import app.sync.UpdateStoryCoroutine
@@ -52,9 +52,9 @@ class ActionContentLambda(
             // 11 here and 12 for the bottom field pick different callbacks on the same
             // constructor; each is rebuilt only when its state changes.
             val onTopValueChange = remember(topFieldState) { AddStoryLambda(topFieldState, 11) }
-            c_2.l(itemModifier.fillMaxWidth().weight(0.1F), topFieldState.value as TextFieldValue, onTopValueChange)
+            StoryTextFields.TitleField(itemModifier.fillMaxWidth().weight(0.1F), topFieldState.value as TextFieldValue, onTopValueChange)
             val onBottomValueChange = remember(bottomFieldState) { AddStoryLambda(bottomFieldState, 12) }
-            c_2.k(
+            StoryTextFields.BodyField(
                 itemModifier.fillMaxWidth().padding(vertical = 10.dp).weight(0.9F),
                 bottomFieldState.value as TextFieldValue, onBottomValueChange
             )

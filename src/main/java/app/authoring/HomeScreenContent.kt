@@ -34,7 +34,7 @@ import app.ui.theme.AppTypography.appTypography as Typography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.fenteren.terracetales.R
 import app.authoring.PolicyLinkAction as PolicyAction
 import app.authoring.SettingsMenuAction as DrawerItemAction
@@ -114,17 +114,17 @@ fun HomeScreenContent(
                 Column(modifier = modifier.fillMaxSize()) {
                     // Rows appear in call order. Each one pairs an action with a label and an
                     // integer that is passed on unchanged.
-                    d_2.k(Modifier, DrawerItemAction(appContext, viewModel, onClick, stateHolder), "Bookmarks", R.drawable.ic_bookmarks)
+                    AppUtils.MenuRow(Modifier, DrawerItemAction(appContext, viewModel, onClick, stateHolder), "Bookmarks", R.drawable.ic_bookmarks)
                     // The ContextAction index picks which action runs, so it must stay paired with
                     // its label.
-                    d_2.k(Modifier, ContextAction(appContext, 3), "Give us feedback", R.drawable.ic_feedback)
-                    d_2.k(Modifier, ContextAction(appContext, 4), "Rate us on Play Store", R.drawable.ic_rate)
-                    d_2.k(Modifier, ContextAction(appContext, 5), "Invite friends", R.drawable.ic_invite)
+                    AppUtils.MenuRow(Modifier, ContextAction(appContext, 3), "Give us feedback", R.drawable.ic_feedback)
+                    AppUtils.MenuRow(Modifier, ContextAction(appContext, 4), "Rate us on Play Store", R.drawable.ic_rate)
+                    AppUtils.MenuRow(Modifier, ContextAction(appContext, 5), "Invite friends", R.drawable.ic_invite)
                     // PolicyAction index 0 is privacy and 1 is terms. Both navigate through
                     // onNavigate.
-                    d_2.k(Modifier, PolicyAction(appContext, onNavigate, 0), "Privacy policy", R.drawable.ic_privacy_policy)
-                    d_2.k(Modifier, PolicyAction(appContext, onNavigate, 1), "Terms & conditions", R.drawable.ic_terms)
-                    d_2.k(Modifier, DrawerItemAction(appContext, isLoggedIn, onLogout, viewModel), "Logout", R.drawable.ic_logout)
+                    AppUtils.MenuRow(Modifier, PolicyAction(appContext, onNavigate, 0), "Privacy policy", R.drawable.ic_privacy_policy)
+                    AppUtils.MenuRow(Modifier, PolicyAction(appContext, onNavigate, 1), "Terms & conditions", R.drawable.ic_terms)
+                    AppUtils.MenuRow(Modifier, DrawerItemAction(appContext, isLoggedIn, onLogout, viewModel), "Logout", R.drawable.ic_logout)
                     // This spacer takes the remaining height, which pushes the version text to the
                     // bottom.
                     Spacer(Modifier.weight(1f))

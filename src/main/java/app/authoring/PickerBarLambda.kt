@@ -3,7 +3,6 @@ package app.authoring
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import com.bumptech.glide.c_2
 import input.InputValue
 import kotlin.jvm.internal.Lambda
 
@@ -16,12 +15,13 @@ class PickerBarLambda(
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /**
      * The incoming changedFlags is ignored, and the captured flags with bit 0 set are passed on.
-     * functionIndex 0 calls c_2.k, and every other value calls c_2.l.
+     * functionIndex 0 calls StoryTextFields.BodyField, and every other value calls
+     * StoryTextFields.TitleField.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
         when (functionIndex) {
-            0 -> c_2.k(modifier, value, onValueChange, composer, updateChangedFlags(this.changedFlags or 1))
-            else -> c_2.l(modifier, value, onValueChange, composer, updateChangedFlags(this.changedFlags or 1))
+            0 -> StoryTextFields.BodyField(modifier, value, onValueChange, composer, updateChangedFlags(this.changedFlags or 1))
+            else -> StoryTextFields.TitleField(modifier, value, onValueChange, composer, updateChangedFlags(this.changedFlags or 1))
         }
     }
 }

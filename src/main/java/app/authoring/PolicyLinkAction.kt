@@ -2,6 +2,7 @@ package app.authoring
 
 import android.content.Context
 import android.os.Bundle
+import com.fenteren.terracetales.utils.AppUtils
 
 internal class PolicyLinkAction(
 	private val context: Context,
@@ -19,13 +20,13 @@ internal class PolicyLinkAction(
 			0 -> {
 				val bundle = Bundle()
 				bundle.putString("select_item", "privacy_policy_menu_click")
-				com.bumptech.glide.d_2.s(context, "select_item", bundle)
+				AppUtils.logEvent(context, "select_item", bundle)
 				openUrl("https://app.example/privacy-policy")
 			}
 			else -> {
 				val bundle = Bundle()
 				bundle.putString("select_item", "t_and_c_menu_click")
-				com.bumptech.glide.d_2.s(context, "select_item", bundle)
+				AppUtils.logEvent(context, "select_item", bundle)
 				openUrl("https://app.example/terms")
 			}
 		}

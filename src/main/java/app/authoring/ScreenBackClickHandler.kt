@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class ScreenBackClickHandler(
@@ -32,12 +32,12 @@ class ScreenBackClickHandler(
                 backDispatcher?.onBackPressed()
                 val bundle1 = Bundle()
                 bundle1.putString("select_item", "settings_screen_back_click")
-                d_2.s(context, "settings_screen_back_button_click", bundle1)
+                AppUtils.logEvent(context, "settings_screen_back_button_click", bundle1)
             } else {
                 backDispatcher?.onBackPressed()
                 val bundle2 = Bundle()
                 bundle2.putString("select_item", "webview_screen_back_click")
-                d_2.s(context, "webview_screen_back_click", bundle2)
+                AppUtils.logEvent(context, "webview_screen_back_click", bundle2)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.collectors.TopicStoriesScreenState
 import app.sync.TopicsViewModel
+import com.fenteren.terracetales.utils.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +61,7 @@ internal class SettingsMenuAction(
 			0 -> {
 				val bundle = Bundle()
 				bundle.putString("select_item", "bookmarks_menu_click")
-				com.bumptech.glide.d_2.s(context, "bookmarks_menu_click", bundle)
+				AppUtils.logEvent(context, "bookmarks_menu_click", bundle)
 				// Shared holder for the loaded stories, starts out empty
 				val storiesViewModel = Ref.ObjectRef<List<Any?>>()
 				storiesViewModel.element = emptyList()
@@ -74,7 +75,7 @@ internal class SettingsMenuAction(
 			else -> {
 				val bundle = Bundle()
 				bundle.putString("select_item", "logout_menu_click")
-				com.bumptech.glide.d_2.s(context, "select_item", bundle)
+				AppUtils.logEvent(context, "select_item", bundle)
 				// Set before clearing is launched, so the flag is already true while preferences
 				// are cleared.
 				state.value = true

@@ -3,7 +3,7 @@ package app.authoring
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -23,13 +23,13 @@ class UriSelectedCallback(
             0 -> {
                 imageUri.value = uri
                 imageUri.value?.let { selectedUri ->
-                    bitmap.value = d_2.t0(context, selectedUri)
+                    bitmap.value = AppUtils.uriToBitmap(context, selectedUri)
                 }
             }
             else -> {
                 imageUri.value = uri
                 imageUri.value?.let { selectedUri ->
-                    bitmap.value = d_2.t0(context, selectedUri)
+                    bitmap.value = AppUtils.uriToBitmap(context, selectedUri)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.fenteren.terracetales.R
 
 // Shows the picked image, or a placeholder until one is picked
@@ -18,7 +18,7 @@ import com.fenteren.terracetales.R
 fun ImagePreview(modifier: Modifier, uri: Uri?) {
     val context = LocalContext.current
     if (uri != null) {
-        val bitmap = remember(uri) { d_2.t0(context, uri).asImageBitmap() }
+        val bitmap = remember(uri) { AppUtils.uriToBitmap(context, uri).asImageBitmap() }
         Image(bitmap, contentDescription = stringResource(R.string.admin_picked_image), modifier = modifier, contentScale = ContentScale.Crop)
     } else {
         Image(painterResource(R.drawable.placeholder_drawable), contentDescription = stringResource(R.string.admin_pick_image), modifier = modifier)

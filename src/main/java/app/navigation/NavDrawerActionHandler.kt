@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
 import com.fenteren.terracetales.ui.activities.LoginActivity
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import rating.AppRating
 
 class NavDrawerActionHandler(
@@ -43,10 +43,10 @@ class NavDrawerActionHandler(
                 context.startActivity(intent)
             }
             3 -> {
-                // Each menu action passes a select_item bundle naming the item to d_2.s before
+                // Each menu action passes a select_item bundle naming the item to AppUtils.logEvent before
                 // acting.
                 Bundle().apply { putString("select_item", "give_us_feedback_menu_click") }
-                    .let { d_2.s(context, "select_item", it) }
+                    .let { AppUtils.logEvent(context, "select_item", it) }
                 val mailto = context.getString(R.string.give_us_feedback)
                 val emailAddresses = listOf(context.getString(R.string.give_us_feedback_mail_id))
                 val androidId = Settings.Secure.getString(
@@ -79,12 +79,12 @@ class NavDrawerActionHandler(
             }
             4 -> {
                 Bundle().apply { putString("select_item", "rate_us_on_play_store_menu_click") }
-                    .let { d_2.s(context, "select_item", it) }
+                    .let { AppUtils.logEvent(context, "select_item", it) }
                 AppRating.openStorePage(context)
             }
             else -> {
                 Bundle().apply { putString("select_item", "invite_friends_menu_click") }
-                    .let { d_2.s(context, "select_item", it) }
+                    .let { AppUtils.logEvent(context, "select_item", it) }
                 // The link is built from the running package name, so it matches the installed
                 // build.
                 val shareText = "\uD83D\uDCDA Discover a world of inspiration with our Moral Stories app! \uD83C\uDF1F\n\nExplore captivating tales that teach valuable life lessons. Join us on this journey of wisdom and share the joy of reading!\n\nDownload it now: https://play.google.com/store/apps/details?id=" +

@@ -3,7 +3,7 @@ package app.ui.async
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.domain.state.AuthState
 import com.fenteren.terracetales.ui.activities.HomeActivity
@@ -58,7 +58,7 @@ class AuthStateListener(
                 bundle.putString("errorCode", value.errorCode.toString())
                 activity.analyticsManager.logEvent(bundle, "userSignInError")
                 // The snackbar action, id 2, closes the whole task.
-                d_2.i0(
+                AppUtils.showRetrySnackbar(
                     activity.binding.root,
                     activity.getString(R.string.err_msg_common_error),
                     LoginActionCallback(activity, 2)

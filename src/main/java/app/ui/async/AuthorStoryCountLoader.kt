@@ -1,6 +1,5 @@
 package app.ui.async
 
-import b.q_2
 import com.fenteren.terracetales.data.firebase.model.Author
 import com.fenteren.terracetales.ui.activities.AuthorActivity
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ class AuthorStoryCountLoader(
         }
         // The count is applied on the UI thread, not on the IO thread that read it.
         activity.runOnUiThread(
-            q_2(
+            ShowResultRunnable(
                 10,
                 activity,
                 count

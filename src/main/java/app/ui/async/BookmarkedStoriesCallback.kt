@@ -2,12 +2,11 @@ package app.ui.async
 
 import android.content.Intent
 import android.os.Bundle
-import b.q_2
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
 import com.fenteren.terracetales.ui.activities.ReadStoryActivity
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.fenteren.terracetales.utils.NetworkUtils
 
 /**
@@ -22,7 +21,7 @@ class BookmarkedStoriesCallback(
         when (mode) {
             // The list is handed on through the UI thread, whatever thread delivered it.
             0 -> activity.runOnUiThread(
-                q_2(
+                ShowResultRunnable(
                     11,
                     p1 as List<*>,
                     activity
@@ -46,7 +45,7 @@ class BookmarkedStoriesCallback(
                         putString("onBookMarkStoryClickNoInternet", "onBookMarkStoryClickNoInternet")
                     }
                     activity.analyticsManager.logEvent(bundleNoInternet, "onBookMarkStoryClickNoInternet")
-                    d_2.h0(activity.binding.root, activity.getString(R.string.no_internet_connection))
+                    AppUtils.showSnackbar(activity.binding.root, activity.getString(R.string.no_internet_connection))
                 }
             }
         }

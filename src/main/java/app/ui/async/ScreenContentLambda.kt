@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import app.ui.story.e_2
+import app.ui.story.scaffoldBody
 import theme.AppTheme
 
 /**
@@ -22,7 +22,7 @@ class ScreenContentLambda(private val mode: Int) {
             2 -> {
                 // Remembered so the navigation state survives recomposition.
                 val navController = rememberNavController()
-                Scaffold(modifier = Modifier.fillMaxSize(), content = e_2(navController, 7))
+                Scaffold(modifier = Modifier.fillMaxSize(), content = scaffoldBody(navController, 7))
             }
             else -> AppTheme { third.content() }
         }

@@ -6,7 +6,7 @@ import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.ui.activities.ReadStoryActivity
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.fenteren.terracetales.utils.NetworkUtils
 
 /**
@@ -44,7 +44,7 @@ class StoryClickHandler(
                     intent.putExtra("storyId", story.storyId)
                     activity.startActivity(intent)
                 } else {
-                    d_2.h0(activity.binding.root, activity.getString(R.string.no_internet_connection))
+                    AppUtils.showSnackbar(activity.binding.root, activity.getString(R.string.no_internet_connection))
                     val bundle = Bundle().apply { putString("storyClickWithoutInternet", "storyClickWithoutInternet") }
                     activity.analyticsManager.logEvent(bundle, "storyClickWithoutInternet")
                 }

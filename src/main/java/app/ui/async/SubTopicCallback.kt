@@ -9,7 +9,7 @@ import com.fenteren.terracetales.R
 import com.fenteren.terracetales.ui.activities.ReadStoryActivity
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
 import com.fenteren.terracetales.ui.activities.SubTopicWiseStoriesActivity
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import android.content.Intent
 import helpers.SpacingItemDecoration
 import com.fenteren.terracetales.utils.NetworkUtils
@@ -93,7 +93,7 @@ class SubTopicCallback(
                         putString("subTopicWiseScreenStoryClickWithoutInternet", "subTopicWiseScreenStoryClickWithoutInternet")
                     }
                     activity.analyticsManager.logEvent(bundle, "subTopicWiseScreenStoryClickWithoutInternet")
-                    d_2.h0(activity.binding.root, activity.getString(R.string.no_internet_connection))
+                    AppUtils.showSnackbar(activity.binding.root, activity.getString(R.string.no_internet_connection))
                 }
                 // Logged whether or not the story opened.
                 val TAG = activity.tag

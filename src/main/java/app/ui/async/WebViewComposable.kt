@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import com.fenteren.terracetales.ui.activities.WebViewComposeActivity
-import app.ui.story.e_2
+import app.ui.story.scaffoldBody
 import theme.AppTheme
 
 /**
@@ -19,7 +19,7 @@ class WebViewComposable(
     @Composable
     fun content() {
         when (mode) {
-            0 -> Scaffold(modifier = Modifier.fillMaxSize(), content = e_2(activity, 8))
+            0 -> Scaffold(modifier = Modifier.fillMaxSize(), content = scaffoldBody(activity, 8))
 
             else -> AppTheme {
                 WebViewComposable(activity, 0).content()

@@ -22,7 +22,7 @@ import app.ui.async.LoginSessionCheck
 import app.ui.async.LoginSignInCoroutine
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.firebase.model.UserData
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import app.databinding.ButtonProgressBinding
 import dialogs.MessageDialogFragment
 import kotlinx.coroutines.CoroutineScope
@@ -149,7 +149,7 @@ class LoginActivity : InjectedActivityBase(3) {
                         "existingUserNoInternet" to "existingUserNoInternet"
                     ), "existingUserNoInternet"
                 )
-                d_2.i0(binding.root, getString(R.string.no_internet_snackbar_message)) {
+                AppUtils.showRetrySnackbar(binding.root, getString(R.string.no_internet_snackbar_message)) {
                     recreate()
                 }
                 Log.d(logTag, "onCreate: userData is not null and internet is not available")

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.room.entities.StoryEntity
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,9 +76,9 @@ class ReadStoryActivity : InjectedActivityBase(4) {
     }
 
     internal fun showContent() {
-        d_2.z0(binding.progressBarReadStory)
-        d_2.Q1(binding.appBarReadStory)
-        d_2.Q1(binding.scrollViewReadStory)
+        AppUtils.hide(binding.progressBarReadStory)
+        AppUtils.show(binding.appBarReadStory)
+        AppUtils.show(binding.scrollViewReadStory)
     }
 
 

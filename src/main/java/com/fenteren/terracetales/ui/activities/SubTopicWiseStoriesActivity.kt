@@ -13,7 +13,7 @@ import app.ui.async.SubTopicCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ListScreenBinding
 import javax.inject.Inject
@@ -80,7 +80,7 @@ class SubTopicWiseStoriesActivity : InjectedActivityBase(6) {
             viewModel.viewModelScope,
             topicId
         ) {
-            d_2.z0(binding.progressBar)
+            AppUtils.hide(binding.progressBar)
             Log.d(tag, "onSuccess: ${it.size}")
 
             SubTopicCallback(this, 2)(it)

@@ -14,7 +14,7 @@ import webview.WebViewScreen
  * NavHostController, SETTINGS then web_view/{url} (AppNavigation mode 10). Mode 8: the web page
  * named by the activity's "url" extra. Both screens draw their own top bars.
  */
-fun e_2(owner: Any, mode: Int): @Composable (PaddingValues) -> Unit = {
+fun scaffoldBody(owner: Any, mode: Int): @Composable (PaddingValues) -> Unit = {
     if (mode == 7) {
         val controller = owner as NavHostController
         val context = LocalContext.current

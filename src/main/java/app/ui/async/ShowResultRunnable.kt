@@ -1,15 +1,14 @@
-package b
+package app.ui.async
 
 import app.topics.StoryAdapter
-import app.ui.async.BookmarkedStoriesCallback
-import com.bumptech.glide.d_2
+import com.fenteren.terracetales.utils.AppUtils
 import com.fenteren.terracetales.R
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.ui.activities.AuthorActivity
 import com.fenteren.terracetales.ui.activities.BookMarkedStoriesActivity
 
-/** The app's UI-thread steps kept under one name: 10 shows an author's story count, 11 lists the bookmarked stories. */
-class q_2(private val type: Int, private val first: Any?, private val second: Any?) : Runnable {
+/** A step run on the UI thread: 10 shows an author's story count, 11 lists the bookmarked stories. */
+class ShowResultRunnable(private val type: Int, private val first: Any?, private val second: Any?) : Runnable {
 
     override fun run() {
         when (type) {
@@ -24,7 +23,7 @@ class q_2(private val type: Int, private val first: Any?, private val second: An
                 activity.storyAdapter = StoryAdapter(stories, BookmarkedStoriesCallback(activity, 1))
                 activity.binding.recyclerView.adapter = activity.storyAdapter
                 if (stories.isEmpty()) {
-                    d_2.h0(activity.binding.root, activity.getString(R.string.no_bookmarked_stories))
+                    AppUtils.showSnackbar(activity.binding.root, activity.getString(R.string.no_bookmarked_stories))
                 }
             }
         }

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package com.fenteren.terracetales.utils
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,18 +25,18 @@ import com.fenteren.terracetales.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 
-// The app's small helpers, kept under the name their callers use
-object d_2 {
+// The app's small view, analytics and image helpers
+object AppUtils {
 
     // Analytics event with its parameters
     @JvmStatic
-    fun s(context: Context, name: String, params: Bundle) {
+    fun logEvent(context: Context, name: String, params: Bundle) {
         FirebaseAnalytics.getInstance(context).logEvent(name, params)
     }
 
     // Settings/drawer menu row: icon and label, the whole row clickable
     @Composable
-    fun k(modifier: Modifier, onClick: () -> Unit, title: String, iconRes: Int) {
+    fun MenuRow(modifier: Modifier, onClick: () -> Unit, title: String, iconRes: Int) {
         Row(
             modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -49,7 +49,7 @@ object d_2 {
 
     // Snackbar that stays until its retry action is tapped
     @JvmStatic
-    fun i0(view: View, message: String, onRetry: () -> Unit) {
+    fun showRetrySnackbar(view: View, message: String, onRetry: () -> Unit) {
         Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.try_again) { onRetry() }
             .show()
@@ -57,21 +57,22 @@ object d_2 {
 
     // The picked image as a bitmap
     @JvmStatic
-    fun t0(context: Context, uri: Uri): Bitmap =
+    fun uriToBitmap(context: Context, uri: Uri): Bitmap =
         context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+
     // Short snackbar with a message
     @JvmStatic
-    fun h0(view: View, message: String) {
+    fun showSnackbar(view: View, message: String) {
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
 
     @JvmStatic
-    fun z0(view: View) {
+    fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     @JvmStatic
-    fun Q1(view: View) {
+    fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 }
