@@ -19,7 +19,7 @@ import app.authoring.StoryTextFields
 import app.story.AddStoryLambda
 import app.navigation.ToastResultCallback
 import app.sync.StoryViewModel
-import app.sync.UpdateStoryCoroutine
+import app.sync.AddSubTopicTask
 import com.fenteren.terracetales.data.firebase.model.Topic
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ class ActionContentLambda(
                 // textState and searchState are reset right after this call, without waiting on
                 // onSuccess or onFailure.
                 viewModel.viewModelScope.launch(
-                    block = UpdateStoryCoroutine(viewModel, topicId, subTopicName, onSuccess, onFailure, null)
+                    block = AddSubTopicTask(viewModel, topicId, subTopicName, onSuccess, onFailure, null)
                 )
                 (textState as MutableState<Any?>).value = emptyList<Topic>()
                 (searchState as MutableState<Any?>).value = false

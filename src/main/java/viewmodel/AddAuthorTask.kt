@@ -2,7 +2,7 @@ package viewmodel
 
 import android.net.Uri
 import app.sync.StoryViewModel
-import app.sync.saveStory
+import app.sync.addAuthorToRemote
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,6 +19,6 @@ class AddAuthorTask(
     unused: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        saveStory(scope, viewModel, uri, fileName ?: "", name, about, onSuccess, onError)
+        addAuthorToRemote(scope, viewModel, uri, fileName ?: "", name, about, onSuccess, onError)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.collectors.TopicStoriesScreenState
+import app.collectors.BookmarksLoadedCallback
 import app.sync.TopicsViewModel
 import com.fenteren.terracetales.utils.AppUtils
 import kotlin.jvm.internal.Ref
@@ -67,8 +67,8 @@ internal class SettingsMenuAction(
 				storiesViewModel.element = emptyList()
 				// Loading runs in a new coroutine, so performAction returns before topics arrive.
 				CoroutineScope(Dispatchers.IO).launch {
-					store.loadTopics(
-						TopicStoriesScreenState(storiesViewModel, onNavigate, state, 25),
+					store.loadBookmarkedStories(
+						BookmarksLoadedCallback(storiesViewModel, onNavigate, state, 25),
 					)
 				}
 			}

@@ -9,13 +9,10 @@ import com.fenteren.terracetales.data.firebase.model.Topic
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 
 /**
- * The topics data: the Room store through storyDao, Firestore through dataSource (also read as
- * remote).
+ * The topics data: the Room store through storyDao, Firestore through dataSource.
  */
-class TopicRepository(val storyDao: StoryDao, firestore: FirestoreRepository) {
+class TopicRepository(val storyDao: StoryDao, val dataSource: FirestoreRepository) {
     val tag: String = TopicRepository::class.java.simpleName
-    val dataSource = FirestoreSource(firestore)
-    val remote = dataSource
 
     suspend fun insertStory(story: StoryEntity) = InsertStoryCoroutine(storyDao, story).run()
 
@@ -24,9 +21,4 @@ class TopicRepository(val storyDao: StoryDao, firestore: FirestoreRepository) {
 
     // First launch: one topic with its sub-topics and stories
     suspend fun saveInitialData(topic: Topic) = TopicSaveJob(this, topic).run()
-}
-
-/** The Firestore repository under the names the home jobs use. */
-class FirestoreSource(val firestore: FirestoreRepository) {
-    val source get() = firestore
 }

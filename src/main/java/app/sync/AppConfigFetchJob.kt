@@ -6,7 +6,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 
 class AppConfigFetchJob(
-    private val repository: TopicsViewModel,
+    private val viewModel: TopicsViewModel,
     private val onResult: (Any?) -> Unit,
     private val onError: (String) -> Unit
 ) {
@@ -15,7 +15,7 @@ class AppConfigFetchJob(
      * through onResult or onError.
      */
     fun run() {
-        val firebaseDataSource = repository.topicRepository.dataSource.firestore
+        val firebaseDataSource = viewModel.topicRepository.dataSource
         Log.d(firebaseDataSource.logTag, "fetchAppConfig: ")
         val valueEventListener = EventListener<DocumentSnapshot> { snapshot, error ->
             if (error != null) onError(error.message.toString()) else onResult(snapshot?.toObject(AppConfig::class.java))

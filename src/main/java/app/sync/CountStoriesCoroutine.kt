@@ -3,12 +3,12 @@ package app.sync
 import com.fenteren.terracetales.data.firebase.model.Author
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun countStories(
+suspend fun fetchAuthorsFromRemote(
     scope: CoroutineScope,
-    owner: StoryViewModel,
+    viewModel: StoryViewModel,
     onSuccess: (List<Author>) -> Unit,
     onError: (String?) -> Unit,
 ) {
-    // Count results reach the caller only through the callbacks.
-    owner.useCase.repository.dataSource.fetchAuthors(onSuccess, onError)
+    // Authors reach the caller only through the callbacks.
+    viewModel.useCase.repository.dataSource.fetchAuthors(onSuccess, onError)
 }

@@ -3,13 +3,13 @@ package app.sync
 import com.fenteren.terracetales.data.firebase.model.SubTopic
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun observeStories(
+suspend fun getSubTopicsFromRemote(
     scope: CoroutineScope,
-    owner: StoryViewModel,
-    id: String,
+    viewModel: StoryViewModel,
+    topicId: String,
     onSuccess: (List<SubTopic>) -> Unit,
     onError: (String) -> Unit,
 ) {
-    // The outcome is delivered through the callbacks, keyed by id.
-    owner.useCase.repository.dataSource.getSubTopics(id, onSuccess, onError)
+    // The outcome is delivered through the callbacks, keyed by topicId.
+    viewModel.useCase.repository.dataSource.getSubTopics(topicId, onSuccess, onError)
 }

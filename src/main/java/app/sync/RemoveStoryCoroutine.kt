@@ -2,13 +2,13 @@ package app.sync
 
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun removeStory(
+suspend fun addTopicToRemote(
     scope: CoroutineScope,
-    owner: StoryViewModel,
-    id: String,
+    viewModel: StoryViewModel,
+    topicName: String,
     onSuccess: (String) -> Unit,
     onError: (Exception) -> Unit,
 ) {
     // Success or failure arrives only through the callbacks.
-    owner.useCase.repository.dataSource.addTopic(id, onSuccess, onError)
+    viewModel.useCase.repository.dataSource.addTopic(topicName, onSuccess, onError)
 }

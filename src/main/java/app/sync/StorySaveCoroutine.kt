@@ -3,16 +3,16 @@ package app.sync
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun saveStory(
+suspend fun addAuthorToRemote(
     scope: CoroutineScope,
-    owner: StoryViewModel,
-    uri: Uri?,
-    title: String,
-    caption: String,
-    tags: String,
+    viewModel: StoryViewModel,
+    photoUri: Uri?,
+    fileName: String,
+    authorName: String,
+    authorAbout: String,
     onSuccess: (String) -> Unit,
     onError: (String) -> Unit,
 ) {
     // Results come back only through onSuccess or onError.
-    owner.useCase.repository.dataSource.addAuthor(uri, title, caption, tags, onSuccess, onError)
+    viewModel.useCase.repository.dataSource.addAuthor(photoUri, fileName, authorName, authorAbout, onSuccess, onError)
 }

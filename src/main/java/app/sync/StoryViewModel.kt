@@ -24,19 +24,19 @@ class StoryViewModel(val dataSource: FirestoreRepository) : ViewModel() {
     val story = MutableStateFlow<ParcelStory?>(null)
 
     fun addTopic(topicName: String, onSuccess: (String) -> Unit, onFailure: (Exception) -> Unit) {
-        viewModelScope.launch { removeStory(this, this@StoryViewModel, topicName, onSuccess, onFailure) }
+        viewModelScope.launch { addTopicToRemote(this, this@StoryViewModel, topicName, onSuccess, onFailure) }
     }
 
     fun getTopics(onSuccess: (List<Topic>) -> Unit, onFailure: (Exception) -> Unit) {
-        viewModelScope.launch { fetchStories(this, this@StoryViewModel, onSuccess, onFailure) }
+        viewModelScope.launch { getTopicsFromRemote(this, this@StoryViewModel, onSuccess, onFailure) }
     }
 
     fun getSubTopics(topicId: String, onSuccess: (List<SubTopic>) -> Unit, onFailure: (String) -> Unit) {
-        viewModelScope.launch { observeStories(this, this@StoryViewModel, topicId, onSuccess, onFailure) }
+        viewModelScope.launch { getSubTopicsFromRemote(this, this@StoryViewModel, topicId, onSuccess, onFailure) }
     }
 
     fun fetchAuthors(onSuccess: (List<Author>) -> Unit, onFailure: (String?) -> Unit) {
-        viewModelScope.launch { countStories(this, this@StoryViewModel, onSuccess, onFailure) }
+        viewModelScope.launch { fetchAuthorsFromRemote(this, this@StoryViewModel, onSuccess, onFailure) }
     }
 
     fun addStory(
@@ -45,7 +45,7 @@ class StoryViewModel(val dataSource: FirestoreRepository) : ViewModel() {
     ) {
         viewModelScope.launch {
             // No sub-topic chosen ("") posts under the topic itself, as the repository's null does
-            addStories(this, this@StoryViewModel, topicId, subTopicId?.ifEmpty { null }, storyTitle, storyBody, imageUri,
+            addStoryToRemote(this, this@StoryViewModel, topicId, subTopicId?.ifEmpty { null }, storyTitle, storyBody, imageUri,
                 fileName ?: "", author ?: Author(), onSuccess, { onFailure(it.toString()) })
         }
     }

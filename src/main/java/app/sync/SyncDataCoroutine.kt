@@ -5,27 +5,27 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SyncDataCoroutine(
-    private val repository: TopicsViewModel,
+    private val viewModel: TopicsViewModel,
     private val onError: () -> Unit,
     private val onSuccess: () -> Unit
 ) {
     suspend fun run() {
         try {
-            repository.topicRepository.remote.source.getTopics(
+            viewModel.topicRepository.dataSource.getTopics(
                 onSuccess = { topics ->
-                    repository.viewModelScope.launch {
+                    viewModel.viewModelScope.launch {
                         // syncTopics runs in a separate coroutine, so exceptions it throws bypass
-                        // the catch below, which covers only the fetchTopics call itself.
-                        repository.syncTopics(topics, onSuccess)
+                        // the catch below, which covers only the getTopics call itself.
+                        viewModel.syncTopics(topics, onSuccess)
                     }
                 },
                 onFailure = {
-                    Log.d(repository.tag, "Error fetching topics: ", it)
+                    Log.d(viewModel.tag, "Error fetching topics: ", it)
                     onError()
                 }
             )
         } catch (e: Exception) {
-            Log.e(repository.tag, "syncData: Unexpected error", e)
+            Log.e(viewModel.tag, "syncData: Unexpected error", e)
             onError()
         }
     }

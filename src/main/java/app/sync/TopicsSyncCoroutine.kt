@@ -3,11 +3,11 @@ package app.sync
 import android.util.Log
 import app.data.TopicRepository
 import app.data.story.AllStoriesQuery
-import app.data.story.ClearAllStoriesCoroutine
+import app.data.story.DeleteAllSubTopicsCoroutine
 import app.data.story.DeleteStoriesCoroutine
 import app.data.story.InsertSubTopicCoroutine
 import app.data.story.InsertTopicCoroutine
-import app.data.story.ResetStoriesCoroutine
+import app.data.story.DeleteAllTopicsCoroutine
 import com.fenteren.terracetales.data.firebase.model.Topic
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity
@@ -26,13 +26,13 @@ class TopicsSyncCoroutine(
     suspend fun run() {
 
         val storyDao = repository.storyDao
-        // Reset and clear finish before any topic row is inserted, since each withContext block
+        // Both deletes finish before any topic row is inserted, since each withContext block
         // suspends until its work is done.
         withContext(Dispatchers.IO) {
-            ResetStoriesCoroutine(storyDao).run()
+            DeleteAllTopicsCoroutine(storyDao).run()
         }
         withContext(Dispatchers.IO) {
-            ClearAllStoriesCoroutine(storyDao).run()
+            DeleteAllSubTopicsCoroutine(storyDao).run()
         }
         topics.forEach { topic ->
             val topicEntity = TopicEntity(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class TopicsViewModel(
     val topicRepository: TopicRepository,
     val preferences: TerraceTalesPreferenceManager,
-    val credentialManager: AuthHandler
+    val authHandler: AuthHandler
 ) : ViewModel() {
 
     val tag = TopicsViewModel::class.java.simpleName
@@ -40,26 +40,26 @@ class TopicsViewModel(
     private val _storiesState = MutableStateFlow<List<Any>>(emptyList())
     val storiesStateFlow: StateFlow<List<Any>> = _storiesState.asStateFlow()
 
-    // Story list screen: the stories of a sub-topic (RepositoryCallback 0) and of a topic (1)
-    val stories = MutableStateFlow<List<StoryEntity>>(emptyList())
-    val subTopics = MutableStateFlow<List<StoryEntity>>(emptyList())
+    // Story list screen: the stories of a sub-topic (StoryListCollector 0) and of a topic (1)
+    val subTopicStories = MutableStateFlow<List<StoryEntity>>(emptyList())
+    val topicStories = MutableStateFlow<List<StoryEntity>>(emptyList())
 
     // Sub-topic screen: the topic's stories with their sub-topic names, once
-    fun getSubTopics(scope: CoroutineScope, topicId: String, onLoaded: (List<StoryWithSubTopic>) -> Unit) =
-        scope.launch { TopicListLoadJob(this@TopicsViewModel, topicId, onLoaded).run() }
+    fun loadStoriesWithSubTopic(scope: CoroutineScope, topicId: String, onLoaded: (List<StoryWithSubTopic>) -> Unit) =
+        scope.launch { StoriesWithSubTopicLoadJob(this@TopicsViewModel, topicId, onLoaded).run() }
 
     fun loadStoriesByTopic(scope: CoroutineScope, topicId: String) =
-        scope.launch { SubTopicCollectJob(this@TopicsViewModel, topicId).run() }
+        scope.launch { TopicStoriesCollectJob(this@TopicsViewModel, topicId).run() }
 
     // On first launch every topic is saved in its own job; afterwards a single sync job runs
     suspend fun syncTopics(topics: List<Topic>, onSyncCompleted: () -> Unit) {
         // The flag is read once and cleared before any save runs, so a failed or interrupted first
         // sync still takes the syncData path on the next call.
-        var isFirstLaunch = preferences.prefs.getBoolean("first_launch", true)
+        var isFirstLaunch = preferences.sharedPreferences.getBoolean("first_launch", true)
         if (isFirstLaunch) {
             // apply() writes in the background; the read above already holds the old value, so
             // this call is not affected.
-            preferences.prefs.edit().putBoolean("first_launch", false).apply()
+            preferences.sharedPreferences.edit().putBoolean("first_launch", false).apply()
         }
         if (!isFirstLaunch) {
             Log.d(tag, "handleTopics syncData: isFirstLaunch else")
@@ -75,9 +75,9 @@ class TopicsViewModel(
             val jobs = mutableListOf<Job>()
             // One IO job per topic, so the initial saves may run in parallel and finish in any
             // order.
-            topics.forEach { task ->
+            topics.forEach { topic ->
                 jobs.add(viewModelScope.launch(Dispatchers.IO) {
-                    topicRepository.saveInitialData(task)
+                    topicRepository.saveInitialData(topic)
                 })
             }
             // The callback runs only after every launched job has finished.
@@ -89,7 +89,7 @@ class TopicsViewModel(
     // Topics with their sub-topic and story counts, refreshed when those tables change
     val topicsWithCounts = topicRepository.storyDao.database.topicDao().getTopicsWithCounts()
 
-    suspend fun loadTopics(onLoaded: (List<StoryEntity>) -> Unit) {
+    suspend fun loadBookmarkedStories(onLoaded: (List<StoryEntity>) -> Unit) {
         // The fetch runs on IO, but onLoaded runs back on the caller's context.
         val result = withContext(Dispatchers.IO) {
             topicRepository.storyDao.getBookmarkedStories()

@@ -5,17 +5,17 @@ import callbacks.ViewModelCallback
 import com.fenteren.terracetales.data.firebase.model.UserData
 
 class UserSaveJob(
-    private val repository: TopicsViewModel,
+    private val viewModel: TopicsViewModel,
     private val userData: UserData
 ) {
     suspend fun run() {
         // The cast needs the concrete AuthRepositoryImpl; any other authRepository type throws
         // ClassCastException here.
-        val authRepository = repository.credentialManager.authRepository as AuthRepositoryImpl
+        val authRepository = viewModel.authHandler.authRepository as AuthRepositoryImpl
         authRepository.addUserIntoDb(
             userData,
-            UserSyncLambda(repository, userData),
-            ViewModelCallback(repository, 11)
+            UserSyncLambda(viewModel, userData),
+            ViewModelCallback(viewModel, 11)
         )
     }
 }

@@ -19,12 +19,12 @@ class UserSyncLambda(
         if (userAlreadyExists && data != null) {
             Log.d(tag, "addUserIntoDb: userAlreadyExists $userAlreadyExists serverUserData $data")
             // In both branches the user is saved to preferences before the state is set.
-            preferences.saveUser(data)
+            preferences.saveUserData(data)
             state.value = AuthState.SignedIn(data)
         } else {
             val user = userData
             Log.d(tag, "addUserIntoDb: new user adding signInData $user")
-            preferences.saveUser(user)
+            preferences.saveUserData(user)
             state.value = AuthState.SignedIn(user)
         }
     }

@@ -6,14 +6,14 @@ import app.data.transaction.MultiTask
 import com.fenteren.terracetales.data.room.entities.StoryEntity
 
 internal class DeleteStoriesCoroutine(
-    private val repository: StoryDao,
+    private val storyDao: StoryDao,
     private val stories: List<StoryEntity>,
 
     ) {
     suspend fun run() {
         // Logged before any work, so an empty list still logs and reaches MultiTask.
-        Log.d(repository.logTag, "deleteStories: entered")
-        val dao = repository.database.topicDao()
+        Log.d(storyDao.logTag, "deleteStories: entered")
+        val dao = storyDao.database.topicDao()
         CoroutinesRoom.execute(
             dao.database,
             true,

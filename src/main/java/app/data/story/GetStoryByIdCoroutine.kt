@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class GetStoryByIdCoroutine(
-    private val repository: StoryDao,
+    private val storyDao: StoryDao,
     private val storyId: String?,
 
     ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run(): Any? {
-        val dao = repository.database.topicDao()
+        val dao = storyDao.database.topicDao()
         // One placeholder; a null id binds NULL, and "= NULL" matches no row in SQL.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE storyId = ?", 1)
         if (storyId == null) {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * blocks the thread it runs on, so callers run it on Dispatchers.IO.
  */
 abstract class QueryBlock<T> : suspend (CoroutineScope) -> T {
-    abstract fun invokeSuspend(result: Any?): T
+    abstract fun query(result: Any?): T
 
-    override suspend fun invoke(scope: CoroutineScope): T = invokeSuspend(Unit)
+    override suspend fun invoke(scope: CoroutineScope): T = query(Unit)
 
-    fun run(): T = invokeSuspend(Unit)
+    fun run(): T = query(Unit)
 }

@@ -2,7 +2,7 @@ package app.data.story;
 
 import kotlin.coroutines.Continuation;
 import app.data.transaction.CursorQuery;
-import app.data.transaction.DaoHolder;
+import app.data.transaction.TopicDao;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -24,8 +24,8 @@ public final class StoriesByTopicQuery extends QueryBlock<Flow<List<StoryEntity>
     }
 
     @Override
-    public final Flow<List<StoryEntity>> invokeSuspend(Object result) {
-        DaoHolder topicDao = storyDao.database.topicDao();
+    public final Flow<List<StoryEntity>> query(Object result) {
+        TopicDao topicDao = storyDao.database.topicDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE topicId = ?", 1);
         String topicId = this.topicId;
         // A null id is bound as SQL NULL, which matches no row, so every result is empty.

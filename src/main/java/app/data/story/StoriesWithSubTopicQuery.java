@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
-import app.data.transaction.DaoHolder;
+import app.data.transaction.TopicDao;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -26,8 +26,8 @@ public final class StoriesWithSubTopicQuery extends QueryBlock<List<StoryWithSub
     }
 
     @Override
-    public final List<StoryWithSubTopic> invokeSuspend(Object result) {
-        DaoHolder topicDao = storyDao.database.topicDao();
+    public final List<StoryWithSubTopic> query(Object result) {
+        TopicDao topicDao = storyDao.database.topicDao();
         // The LEFT JOIN keeps stories whose subTopicId is NULL or has no sub_topics row. COALESCE
         // then labels them 'Others' instead of NULL.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(

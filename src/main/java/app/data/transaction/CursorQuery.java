@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class CursorQuery implements Callable {
     public final int selector;
-    public final DaoHolder holder;
+    public final TopicDao holder;
     public final RoomSQLiteQuery query;
 
-    public CursorQuery(DaoHolder holder, RoomSQLiteQuery query, int selector) {
+    public CursorQuery(TopicDao holder, RoomSQLiteQuery query, int selector) {
         this.selector = selector;
         this.holder = holder;
         this.query = query;
@@ -36,7 +36,7 @@ public final class CursorQuery implements Callable {
     public final ArrayList queryList() {
         int sel = this.selector;
         RoomSQLiteQuery query = this.query;
-        DaoHolder holder = this.holder;
+        TopicDao holder = this.holder;
         switch (sel) {
             case 0:
                 {
@@ -50,9 +50,9 @@ public final class CursorQuery implements Callable {
                         while (cursor.moveToNext()) {
                             String topicId = cursor.isNull(0) ? null : cursor.getString(0);
                             String topicName = cursor.isNull(1) ? null : cursor.getString(1);
-                            int firstCount = cursor.getInt(2);
-                            int secondCount = cursor.getInt(3);
-                            list.add(new TopicWithCounts(topicId, topicName, firstCount, secondCount));
+                            int subTopicCount = cursor.getInt(2);
+                            int storyCount = cursor.getInt(3);
+                            list.add(new TopicWithCounts(topicId, topicName, subTopicCount, storyCount));
                         }
                     } finally {
                         // The cursor is closed even if mapping a row throws.

@@ -14,11 +14,11 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int selector;
 
     /**
-     * i is fixed for the life of the adapter and picks both the SQL in createQuery() and the binding in bind().
+     * table is fixed for the life of the adapter and picks both the SQL in createQuery() and the binding in bind().
      */
-    public EntityInsertAdapter(TerraceTalesDatabase database, int i) {
+    public EntityInsertAdapter(TerraceTalesDatabase database, int table) {
         super(database);
-        selector = i;
+        selector = table;
     }
 
     @Override

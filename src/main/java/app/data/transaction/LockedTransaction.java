@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 
 public final class LockedTransaction implements Callable {
     public final int selector;
-    public final DaoHolder holder;
+    public final TopicDao holder;
 
-    public LockedTransaction(DaoHolder holder, int selector) {
+    public LockedTransaction(TopicDao holder, int selector) {
         this.selector = selector;
         this.holder = holder;
     }
@@ -20,15 +20,15 @@ public final class LockedTransaction implements Callable {
     public final Unit execute() {
         Unit result = Unit.INSTANCE;
         int sel = this.selector;
-        DaoHolder holder = this.holder;
+        TopicDao holder = this.holder;
         switch (sel) {
             case 0:
                 {
-                    // Selector 0 borrows from exclusivePool and every other value from sharedPool.
-                    // The statement goes back to the same pool it came from.
-                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.exclusivePool).acquire();
-                    // The pool's finally wraps the transaction's, so endTransaction() runs before the statement
-                    // is returned. The statement is returned even if beginTransaction() or the update throws.
+                    // Selector 0 takes the deleteAllTopics statement and every other value
+                    // deleteAllSubTopics. The statement goes back to the one it came from.
+                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.deleteAllTopics).acquire();
+                    // The statement's finally wraps the transaction's, so endTransaction() runs
+                    // before the statement is released, even if beginTransaction() or the update throws.
                     try {
                         holder.database.beginTransaction();
                         try {
@@ -38,13 +38,13 @@ public final class LockedTransaction implements Callable {
                             holder.database.endTransaction();
                         }
                     } finally {
-                        ((SharedSQLiteStatement) holder.exclusivePool).release(statement);
+                        ((SharedSQLiteStatement) holder.deleteAllTopics).release(statement);
                     }
                     return result;
                 }
             default:
                 {
-                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.sharedPool).acquire();
+                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.deleteAllSubTopics).acquire();
                     try {
                         holder.database.beginTransaction();
                         try {
@@ -54,7 +54,7 @@ public final class LockedTransaction implements Callable {
                             holder.database.endTransaction();
                         }
                     } finally {
-                        ((SharedSQLiteStatement) holder.sharedPool).release(statement);
+                        ((SharedSQLiteStatement) holder.deleteAllSubTopics).release(statement);
                     }
                     return result;
                 }

@@ -10,7 +10,7 @@ class BookmarkedStoriesCollector(
      * Suspends while loading. The result goes to the mode-0 callback.
      */
     suspend fun collect() {
-        activity.viewModel.value.loadTopics(
+        activity.viewModel.value.loadBookmarkedStories(
             BookmarkedStoriesCallback(activity, 0)
         )
     }

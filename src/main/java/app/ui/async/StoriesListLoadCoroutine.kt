@@ -3,7 +3,7 @@ package app.ui.async
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.story.SubTopicIdByNameQuery
-import app.sync.TopicCollectJob
+import app.sync.SubTopicStoriesCollectJob
 import com.fenteren.terracetales.ui.activities.StoriesListActivity
 import com.fenteren.terracetales.ui.activities.StoriesListActivity.Companion.showStories
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class StoriesListLoadCoroutine(
         val viewModel = activity.viewModel
         // Loading runs in the view model scope alongside the collection below. collectLatest drops
         // a list that is still being handled when a newer one arrives.
-        viewModel.viewModelScope.launch { TopicCollectJob(viewModel, subTopicId).run() }
-        activity.viewModel.stories.collectLatest { activity.showStories(it) }
+        viewModel.viewModelScope.launch { SubTopicStoriesCollectJob(viewModel, subTopicId).run() }
+        activity.viewModel.subTopicStories.collectLatest { activity.showStories(it) }
     }
 }

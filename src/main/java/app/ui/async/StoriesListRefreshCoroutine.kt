@@ -19,6 +19,6 @@ class StoriesListRefreshCoroutine(
         // The topic name is shown on the UI thread before sub-topic collection starts. The Nothing
         // return type means collect is not expected to finish.
         activity.runOnUiThread { activity.binding.toolbar.title = topicName }
-        activity.viewModel.subTopics.collect { activity.showStories(it) }
+        activity.viewModel.topicStories.collect { activity.showStories(it) }
     }
 }

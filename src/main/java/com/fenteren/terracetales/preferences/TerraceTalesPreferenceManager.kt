@@ -9,11 +9,9 @@ class TerraceTalesPreferenceManager(context: Context) {
 
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("terrace_tales_preferences", Context.MODE_PRIVATE)
-    val prefs: SharedPreferences get() = sharedPreferences
 
-    // Whether the app config asks for ads; one key under both names its readers use
+    // Whether the app config asks for ads
     val adNeedToBeShownKey = "ad_need_to_be_shown"
-    val showAdKey get() = adNeedToBeShownKey
 
     private val userDataKey = "user_data"
 
@@ -23,6 +21,4 @@ class TerraceTalesPreferenceManager(context: Context) {
     fun saveUserData(userData: UserData) {
         sharedPreferences.edit().putString(userDataKey, Gson().toJson(userData)).apply()
     }
-
-    fun saveUser(userData: UserData) = saveUserData(userData)
 }

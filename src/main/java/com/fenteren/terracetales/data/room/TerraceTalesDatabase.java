@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.data.transaction.DaoHolder;
+import app.data.transaction.TopicDao;
 
 /**
  * Room database exposing one DAO accessor; TerraceTalesDatabase_Impl caches a single instance per
  * database.
  */
 public abstract class TerraceTalesDatabase extends RoomDatabase {
-    public abstract DaoHolder topicDao();
+    public abstract TopicDao topicDao();
 
     /** The app's one database file, as the DI components build it. */
     public static TerraceTalesDatabase create(Context context) {

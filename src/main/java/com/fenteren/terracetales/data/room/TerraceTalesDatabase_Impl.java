@@ -8,7 +8,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import app.data.transaction.DaoHolder;
+import app.data.transaction.TopicDao;
 
 import app.database.schema.DatabaseSchemaDelegate;
 
@@ -28,13 +28,13 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
      * Volatile so that the unlocked read in topicDao sees an instance fully built by another
      * thread.
      */
-    public volatile DaoHolder topicDaoInstance;
+    public volatile TopicDao topicDaoInstance;
 
     @Override
     public final Map getRequiredTypeConverters() {
-        // Declares that DaoHolder needs no type converters.
+        // Declares that TopicDao needs no type converters.
         HashMap hashMap = new HashMap();
-        hashMap.put(DaoHolder.class, Collections.emptyList());
+        hashMap.put(TopicDao.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -105,8 +105,8 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
     }
 
     @Override
-    public final DaoHolder topicDao() {
-        DaoHolder daoHolder;
+    public final TopicDao topicDao() {
+        TopicDao topicDao;
         // The fast path skips the lock once the DAO exists. The second check under the lock stops
         // two threads from each building an instance.
         if (this.topicDaoInstance != null) {
@@ -114,10 +114,10 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
         }
         synchronized (this) {
             if (this.topicDaoInstance == null) {
-                this.topicDaoInstance = new DaoHolder(this);
+                this.topicDaoInstance = new TopicDao(this);
             }
-            daoHolder = this.topicDaoInstance;
+            topicDao = this.topicDaoInstance;
         }
-        return daoHolder;
+        return topicDao;
     }
 }

@@ -101,7 +101,7 @@ class ReadStoryActivity : InjectedActivityBase(4) {
         // The flag defaults to false when the key was never written, so the content shows at once
         // unless the flag was stored as true.
         isAdNeedsToBeShown = terraceTalesPreferenceManager.sharedPreferences.getBoolean(
-            terraceTalesPreferenceManager.showAdKey, false
+            terraceTalesPreferenceManager.adNeedToBeShownKey, false
         )
 
         // User data must already be stored; a null result throws here and stops onCreate.

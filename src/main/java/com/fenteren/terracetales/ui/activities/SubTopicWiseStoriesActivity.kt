@@ -29,7 +29,7 @@ class SubTopicWiseStoriesActivity : InjectedActivityBase(6) {
     lateinit var binding: ListScreenBinding
 
     /**
-     * Assigned only inside the getSubTopics callback. Reading it before the first result throws
+     * Assigned only inside the loadStoriesWithSubTopic callback. Reading it before the first result throws
      * UninitializedPropertyAccessException.
      */
     lateinit var subTopicViewRecyclerViewAdapter: SubtopicAdapter
@@ -76,7 +76,7 @@ class SubTopicWiseStoriesActivity : InjectedActivityBase(6) {
 
         // Each result rebuilds the adapter from the full list (SubTopicCallback 2). Row clicks go to
         // SubTopicCallback 0, story clicks to SubTopicCallback 1.
-        viewModel.getSubTopics(
+        viewModel.loadStoriesWithSubTopic(
             viewModel.viewModelScope,
             topicId
         ) {

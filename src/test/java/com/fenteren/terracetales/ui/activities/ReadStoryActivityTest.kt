@@ -62,7 +62,7 @@ class ReadStoryActivityTest {
     @Test
     fun contentShowsAfterTheInterstitialClosesOrFailsToLoad() {
         prefs.saveUserData(UserData("u1", "Reader"))
-        prefs.sharedPreferences.edit().putBoolean(prefs.showAdKey, true).commit()
+        prefs.sharedPreferences.edit().putBoolean(prefs.adNeedToBeShownKey, true).commit()
         for (fill in listOf(true, false)) {
             InterstitialAd.fill = fill
             val binding = open().getBinding()

@@ -5,13 +5,13 @@ import app.data.story.StoryWithSubTopic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TopicListLoadJob(
-    private val repository: TopicsViewModel,
+class StoriesWithSubTopicLoadJob(
+    private val viewModel: TopicsViewModel,
     private val topicId: String,
     private val onLoaded: (List<StoryWithSubTopic>) -> Unit
 ) {
     suspend fun run() {
-        val storyDao = repository.topicRepository.storyDao
+        val storyDao = viewModel.topicRepository.storyDao
         // The query runs on IO; onLoaded is then invoked back on the caller's dispatcher, not on
         // IO.
         val result = withContext(

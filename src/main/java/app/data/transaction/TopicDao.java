@@ -18,22 +18,22 @@ import java.util.List;
  * The topics DAO: the insert and delete adapters and the shared statements that the story blocks
  * run, and the topics-with-counts query of the home list.
  */
-public final class DaoHolder {
+public final class TopicDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter topicInsert;
     public final EntityInsertionAdapter storyInsert;
     public final EntityInsertionAdapter subTopicInsert;
-    public final EntityDeletionOrUpdateAdapter listInserter;
-    public final SharedSQLiteStatement exclusivePool;
-    public final SharedSQLiteStatement sharedPool;
+    public final EntityDeletionOrUpdateAdapter storyDelete;
+    public final SharedSQLiteStatement deleteAllTopics;
+    public final SharedSQLiteStatement deleteAllSubTopics;
     public final SharedSQLiteStatement bookmarkUpdate;
 
-    public DaoHolder(TerraceTalesDatabase database) {
+    public TopicDao(TerraceTalesDatabase database) {
         this.database = database;
         topicInsert = new EntityInsertAdapter(database, 0);
         storyInsert = new EntityInsertAdapter(database, 1);
         subTopicInsert = new EntityInsertAdapter(database, 2);
-        listInserter = new EntityDeletionOrUpdateAdapter<StoryEntity>(database) {
+        storyDelete = new EntityDeletionOrUpdateAdapter<StoryEntity>(database) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM `stories` WHERE `storyId` = ?";
@@ -46,13 +46,13 @@ public final class DaoHolder {
         };
         // The sync empties topics and sub_topics before writing them again; stories stay, so
         // their read and bookmark flags survive.
-        exclusivePool = new SharedSQLiteStatement(database) {
+        deleteAllTopics = new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM topics";
             }
         };
-        sharedPool = new SharedSQLiteStatement(database) {
+        deleteAllSubTopics = new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM sub_topics";

@@ -4,17 +4,17 @@ import app.data.story.StoriesBySubTopicQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TopicCollectJob(
-    private val repository: TopicsViewModel,
-    private val topicId: String
+class SubTopicStoriesCollectJob(
+    private val viewModel: TopicsViewModel,
+    private val subTopicId: String
 ) {
     suspend fun run() {
-        val storyDao = repository.topicRepository.storyDao
+        val storyDao = viewModel.topicRepository.storyDao
         // Only the query runs on IO; the collect below stays in the caller's context.
         val stories = withContext(
             Dispatchers.IO,
-            StoriesBySubTopicQuery(storyDao, topicId, null)
+            StoriesBySubTopicQuery(storyDao, subTopicId, null)
         )
-        stories.collect(RepositoryCallback(repository, 0))
+        stories.collect(StoryListCollector(viewModel, 0))
     }
 }

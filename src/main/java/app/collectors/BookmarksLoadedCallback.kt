@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 /**
- * The settings bookmarks row's loaded list (index 25 of its merged callbacks): kept in the holder;
- * an empty list sets the "no bookmarks" state, any other opens the bookmarks screen.
+ * The settings bookmarks row's loaded list: kept in the holder; an empty list sets the
+ * "no bookmarks" state, any other opens the bookmarks screen.
  */
-internal class TopicStoriesScreenState(
+internal class BookmarksLoadedCallback(
     private val holder: Ref.ObjectRef<List<Any?>>,
     private val onNavigate: () -> Unit,
     private val noBookmarks: MutableState<Boolean>,

@@ -4,17 +4,17 @@ import app.data.story.StoriesByTopicQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SubTopicCollectJob(
-    private val repository: TopicsViewModel,
+class TopicStoriesCollectJob(
+    private val viewModel: TopicsViewModel,
     private val topicId: String
 ) {
     suspend fun run() {
-        val storyDao = repository.topicRepository.storyDao
+        val storyDao = viewModel.topicRepository.storyDao
         // The query is built on IO, while collection below runs on the caller's dispatcher.
         val stories = withContext(
             Dispatchers.IO,
             StoriesByTopicQuery(storyDao, topicId, null)
         )
-        stories.collect(RepositoryCallback(repository, 1))
+        stories.collect(StoryListCollector(viewModel, 1))
     }
 }

@@ -2,14 +2,14 @@ package app.sync
 
 import com.fenteren.terracetales.data.firebase.model.UserData
 
-class ContentLoadJob(
-    private val repository: TopicsViewModel,
-    private val key: String,
+class FetchUserJob(
+    private val viewModel: TopicsViewModel,
+    private val userId: String,
     private val onResult: (UserData?) -> Unit,
     private val onError: (String) -> Unit
 ) {
     suspend fun run() {
         // Results and failures come back only through the callbacks; run() returns nothing.
-        repository.topicRepository.dataSource.firestore.fetchUser(key, onResult, onError)
+        viewModel.topicRepository.dataSource.fetchUser(userId, onResult, onError)
     }
 }

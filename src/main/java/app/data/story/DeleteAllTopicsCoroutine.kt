@@ -3,13 +3,13 @@ package app.data.story
 import androidx.room.CoroutinesRoom
 import app.data.transaction.LockedTransaction
 
-internal class ResetStoriesCoroutine(
-    private val repository: StoryDao,
+internal class DeleteAllTopicsCoroutine(
+    private val storyDao: StoryDao,
 
     ) {
     suspend fun run() {
-        val dao = repository.database.topicDao()
-        // Same LockedTransaction as ClearAllStoriesCoroutine; only the kind argument 0 differs.
+        val dao = storyDao.database.topicDao()
+        // Same LockedTransaction as DeleteAllSubTopicsCoroutine; only the kind argument 0 differs (topics).
         CoroutinesRoom.execute(
             dao.database,
             true,

@@ -3,13 +3,13 @@ package app.data.story
 import androidx.room.CoroutinesRoom
 import app.data.transaction.LockedTransaction
 
-internal class ClearAllStoriesCoroutine(
-    private val repository: StoryDao,
+internal class DeleteAllSubTopicsCoroutine(
+    private val storyDao: StoryDao,
 
     ) {
     suspend fun run() {
-        val dao = repository.database.topicDao()
-        // Same LockedTransaction as ResetStoriesCoroutine; only the kind argument 1 differs.
+        val dao = storyDao.database.topicDao()
+        // Same LockedTransaction as DeleteAllTopicsCoroutine; only the kind argument 1 differs (sub-topics).
         CoroutinesRoom.execute(
             dao.database,
             true,
