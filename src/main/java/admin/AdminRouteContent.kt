@@ -38,14 +38,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.authoring.AddTopicLambda
+import app.authoring.AdminFormContent
 import app.authoring.AddTopicSheetContent
-import app.authoring.AddTopicSheetSingletons
+import app.authoring.AdminSheetSingletons
 import app.authoring.AdminScreenSingletons
 import app.authoring.AdminStateToggle
 import app.authoring.AuthorSaveHandler
 import app.authoring.ContentScaffold
-import app.authoring.ScreenContentLambda
+import app.authoring.ScreenTopBar
 import app.authoring.StoryScreenSingletons
 import app.authoring.TopicDropdown
 import app.authoring.TopicMenuContent
@@ -83,7 +83,7 @@ fun AdminScreen(modifier: Modifier = Modifier, viewModel: StoryViewModel, onAddS
     val subTopicSheet = remember { mutableStateOf(false) }
     val authorSheet = remember { mutableStateOf(false) }
     val topics = remember { mutableStateOf<Any?>(emptyList<Topic>()) }
-    Scaffold(topBar = { ScreenContentLambda(dispatcher, context, 1).renderScreen() }) { innerPadding ->
+    Scaffold(topBar = { ScreenTopBar(dispatcher, context, 1).render() }) { innerPadding ->
         ContentScaffold(modifier, topicSheet, onAddStory, 0, authorSheet, viewModel, topics, subTopicSheet, context)(innerPadding)
     }
     if (topicSheet.value) {
@@ -97,8 +97,8 @@ fun AdminScreen(modifier: Modifier = Modifier, viewModel: StoryViewModel, onAddS
     }
     if (subTopicSheet.value) {
         val sheetState = rememberModalBottomSheetState()
-        ModalBottomSheet(AdminStateToggle(subTopicSheet, 5), sheetState = sheetState, dragHandle = AddTopicSheetSingletons.subTopicHandle) {
-            AddTopicLambda(
+        ModalBottomSheet(AdminStateToggle(subTopicSheet, 5), sheetState = sheetState, dragHandle = AdminSheetSingletons.subTopicHandle) {
+            AdminFormContent(
                 remember { mutableStateOf(false) }, remember { mutableStateOf(Size.Zero) }, remember { mutableStateOf(Topic()) },
                 remember { mutableStateOf("") }, AdminStateToggle(subTopicSheet, 7), scope, sheetState, Icons.Filled.ArrowDropDown,
                 topics.value as List<*>, ActionContentLambda(viewModel, context, topics, subTopicSheet, 2)
@@ -111,8 +111,8 @@ fun AdminScreen(modifier: Modifier = Modifier, viewModel: StoryViewModel, onAddS
         val launcher = rememberLauncherForActivityResult(
             ActivityResultContracts.GetContent(), UriSelectedCallback(context, imageUri, remember { mutableStateOf(null) }, 0)
         )
-        ModalBottomSheet(AdminStateToggle(authorSheet, 10), sheetState = sheetState, dragHandle = AddTopicSheetSingletons.authorHandle) {
-            AddTopicLambda(
+        ModalBottomSheet(AdminStateToggle(authorSheet, 10), sheetState = sheetState, dragHandle = AdminSheetSingletons.authorHandle) {
+            AdminFormContent(
                 remember { mutableStateOf("") }, remember { mutableStateOf("") }, Modifier.height(100.dp),
                 AdminStateToggle(authorSheet, 10), scope, sheetState, launcher, imageUri,
                 AuthorSaveHandler(viewModel, context, remember { mutableStateOf(false) }), remember { mutableStateOf<String?>(null) }
@@ -182,7 +182,7 @@ fun AddStoryFinalScreen(modifier: Modifier = Modifier, viewModel: StoryViewModel
             title = StoryScreenSingletons.postStoryTitle,
             navigationIcon = { IconButton({ dispatcher?.onBackPressed() }, content = StoryScreenSingletons.postStoryBack) },
             actions = {
-                AddTopicLambda(
+                AdminFormContent(
                     context, viewModel, remember { mutableStateOf(false) }, selectedTopic, selectedSubTopic, story, imageUri,
                     remember { mutableStateOf<String?>(null) }, selectedAuthor, onComplete
                 )(this)

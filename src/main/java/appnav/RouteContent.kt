@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.authoring.HomeScreenContent
-import app.authoring.ScreenContentLambda
+import app.authoring.ScreenTopBar
 import app.navigation.NavDrawerActionHandler
 import app.sync.TopicsViewModel
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -45,7 +45,7 @@ class RouteContent(private val mode: Int, private val navController: NavHostCont
                 noBookmarks.value = false
             }
         }
-        Scaffold(topBar = { ScreenContentLambda(dispatcher, context, 3).renderScreen() }) { innerPadding ->
+        Scaffold(topBar = { ScreenTopBar(dispatcher, context, 3).render() }) { innerPadding ->
             HomeScreenContent(
                 context, isLoggingOut, NavDrawerActionHandler(context, 1), noBookmarks, navController,
                 NavDrawerActionHandler(context, 2), rememberScrollState(), unused, isLoggingOut,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.authoring.ScreenContentLambda
+import app.authoring.ScreenTopBar
 import app.authoring.WebViewContent
 
 /** A web page under the web-view top bar (back); the spinner shows until the page has loaded. */
@@ -26,7 +26,7 @@ fun WebViewScreen(url: String) {
             }
         }
     }
-    Scaffold(topBar = { ScreenContentLambda(dispatcher, context, 5).renderScreen() }) { innerPadding ->
+    Scaffold(topBar = { ScreenTopBar(dispatcher, context, 5).render() }) { innerPadding ->
         WebViewContent(innerPadding, url, webView, isLoading)
     }
 }

@@ -18,13 +18,13 @@ import ui.screens.AppNavigation
 import app.sync.StoryViewModel
 
 class AddContentButtons(
-    val topicState: MutableState<Boolean>,
+    val topicSheet: MutableState<Boolean>,
     val onAddStory: () -> Unit,
     index: Int,
-    val authorState: MutableState<Boolean>,
+    val authorSheet: MutableState<Boolean>,
     val viewModel: StoryViewModel,
-    val subTopicState: MutableState<Any?>,
-    val storyState: MutableState<Boolean>,
+    val topics: MutableState<Any?>,
+    val subTopicSheet: MutableState<Boolean>,
     val context: Context
 ) {
 
@@ -33,22 +33,22 @@ class AddContentButtons(
         Box(modifier = Modifier.fillMaxSize()) {
             // Gives 24 of padding on all four sides of the button column.
             Column(modifier = Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                // The Add Topic callback is rebuilt only when topicState changes. Add Story and Add
+                // The Add Topic callback is rebuilt only when topicSheet changes. Add Story and Add
                 // Author follow the same rule with their own keys.
-                val onAddTopic = remember(topicState) { AdminStateToggle(topicState, 8) }
+                val onAddTopic = remember(topicSheet) { AdminStateToggle(topicSheet, 8) }
                 ActionButtons.ActionButton(text = "Add Topic", onClick = onAddTopic)
                 // Unlike the other three buttons, this callback is built anew on every recomposition.
                 // It loads the topics, then shows the sub-topic sheet.
                 ActionButtons.ActionButton(text = "Add SubTopic", onClick = {
                     // AppNavigation mode 11 keeps the topics and shows the sheet.
                     viewModel.getTopics(
-                        { topics: List<Topic> -> AppNavigation(11, subTopicState, storyState).invoke(topics) },
-                        AddStoryErrorCallback2(context, storyState)
+                        { remoteTopics: List<Topic> -> AppNavigation(11, topics, subTopicSheet).invoke(remoteTopics) },
+                        FetchTopicsErrorCallback(context, subTopicSheet)
                     )
                 })
                 val onStoryClick = remember(onAddStory) { { onAddStory() } }
                 ActionButtons.ActionButton(text = "Add Story", onClick = onStoryClick)
-                val onAddAuthor = remember(authorState) { AdminStateToggle(authorState, 9) }
+                val onAddAuthor = remember(authorSheet) { AdminStateToggle(authorSheet, 9) }
                 ActionButtons.ActionButton(text = "Add Author", onClick = onAddAuthor)
             }
         }

@@ -9,30 +9,30 @@ internal class AddStoryErrorCallback(
     private val context: Context,
     private val isSubmitting: MutableState<Boolean>
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(message: String) {
         // Ends the submitting state set by SubmitStoryAction when the add fails.
         isSubmitting.value = false
         context.apply {
             Toast.makeText(this, "Error while adding story", Toast.LENGTH_LONG).show()
 
-            // p1 appears only in the log. The toast text stays fixed.
-            Log.d("AddStoryFinalScreen", "Error while adding story $p1")
+            // The message appears only in the log. The toast text stays fixed.
+            Log.d("AddStoryFinalScreen", "Error while adding story $message")
         }
     }
 }
 
-internal class AddStoryErrorCallback2(
+internal class FetchTopicsErrorCallback(
     private val context: Context,
-    private val isLoading: MutableState<Boolean>
+    private val subTopicSheet: MutableState<Boolean>
 ) : (Exception) -> Unit {
-    override fun invoke(p1: Exception) {
+    override fun invoke(exception: Exception) {
         Log.d(
             "AdminScreen",
-            "Add Sub Topic error while fetching topics: onError ${p1.message}"
+            "Add Sub Topic error while fetching topics: onError ${exception.message}"
         )
         Toast.makeText(context, "Error while fetching topics", Toast.LENGTH_SHORT).show()
-        // isLoading is cleared after the toast, and the stack trace is printed last.
-        isLoading.value = false
-        p1.printStackTrace()
+        // The sub-topic sheet flag is cleared after the toast, and the stack trace is printed last.
+        subTopicSheet.value = false
+        exception.printStackTrace()
     }
 }

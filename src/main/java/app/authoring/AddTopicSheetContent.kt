@@ -46,7 +46,7 @@ class AddTopicSheetContent(
                     }
                 },
                 modifier = Modifier.align(Alignment.End),
-                content = AdminScreenSingletons.sheetIcon
+                content = AdminScreenSingletons.sheetCloseIcon
             )
             Text(
                 "Add Topic", modifier = Modifier.align(Alignment.Start),

@@ -3,21 +3,21 @@ package app.authoring
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-internal object AddTopicSheetSingletons {
-    val authorHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIconAlt() }
-    val authorCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButtonAlt() }
+internal object AdminSheetSingletons {
+    val authorHandle: @Composable () -> Unit = { ScreenHeaderContent.AuthorSheetDragHandle() }
+    val authorCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.AuthorSheetCloseIcon() }
     val authorNameLabel: @Composable () -> Unit = { ScreenHeaderContent.AuthorNameHeader() }
     val descriptionLabel: @Composable () -> Unit = { ScreenHeaderContent.AboutAuthorHeader() }
-    val addAuthorButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.ConfirmButtonLabelAlt(this) }
-    val subTopicHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIcon() }
-    val subTopicCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButton() }
-    val topicLabel: @Composable () -> Unit = { ScreenHeaderContent.ChooseTopicHeaderAlt() }
+    val addAuthorButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.AddAuthorConfirm(this) }
+    val subTopicHandle: @Composable () -> Unit = { ScreenHeaderContent.SubTopicSheetDragHandle() }
+    val subTopicCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.SubTopicSheetCloseIcon() }
+    val topicLabel: @Composable () -> Unit = { ScreenHeaderContent.SubTopicSheetTopicHeader() }
     val subTopicLabel: @Composable () -> Unit = { ScreenHeaderContent.SubTopicNameHeader() }
-    val addSubTopicButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.ConfirmButtonLabel(this) }
+    val addSubTopicButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.AddSubTopicConfirm(this) }
 }
 
 internal object TopBarSingletons {
-    val actionButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.ConfirmButtonLabelDefault(this) }
+    val actionButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelContent.PostStoryConfirm(this) }
 }
 
 // The Add Story and Post Story screens' fixed pieces

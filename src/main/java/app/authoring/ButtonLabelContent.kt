@@ -36,8 +36,8 @@ internal class ButtonLabelContent(private val variant: Int) {
 	companion object {
 		val Submit = ButtonLabelContent(0)
 		val Next = ButtonLabelContent(1)
-		val ConfirmButtonLabel = ButtonLabelContent(2)
-		val ConfirmButtonLabelAlt = ButtonLabelContent(3)
-		val ConfirmButtonLabelDefault = ButtonLabelContent(4)
+		val AddSubTopicConfirm = ButtonLabelContent(2)
+		val AddAuthorConfirm = ButtonLabelContent(3)
+		val PostStoryConfirm = ButtonLabelContent(4)
 	}
 }

@@ -12,13 +12,13 @@ import app.sync.StoryViewModel
 
 class ContentScaffold(
     val modifier: Modifier,
-    val topicState: MutableState<Boolean>,
+    val topicSheet: MutableState<Boolean>,
     val onAddStory: () -> Unit,
     val index: Int,
-    val authorState: MutableState<Boolean>,
+    val authorSheet: MutableState<Boolean>,
     val viewModel: StoryViewModel,
-    val subTopicState: MutableState<Any?>,
-    val storyState: MutableState<Boolean>,
+    val topics: MutableState<Any?>,
+    val subTopicSheet: MutableState<Boolean>,
     val context: Context
 ) {
 
@@ -27,7 +27,7 @@ class ContentScaffold(
     operator fun invoke(innerPadding: PaddingValues) {
         Surface(modifier = modifier.padding(innerPadding)) {
             AddContentButtons(
-                topicState, onAddStory, index, authorState, viewModel, subTopicState, storyState, context
+                topicSheet, onAddStory, index, authorSheet, viewModel, topics, subTopicSheet, context
             )()
         }
     }

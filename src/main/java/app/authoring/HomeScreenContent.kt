@@ -28,7 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.navigation.NavDrawerActionHandler as ContextAction
+import app.navigation.NavDrawerActionHandler
 import app.sync.TopicsViewModel
 import app.ui.theme.AppTypography.appTypography as Typography
 import com.airbnb.lottie.compose.LottieAnimation
@@ -36,16 +36,14 @@ import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.fenteren.terracetales.utils.AppUtils
 import com.fenteren.terracetales.R
-import app.authoring.PolicyLinkAction as PolicyAction
-import app.authoring.SettingsMenuAction as DrawerItemAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreenContent(
     appContext: Context,
-    isLoggedIn: MutableState<Boolean>,
+    isLoggingOut: MutableState<Boolean>,
     onClick: () -> Unit,
-    stateHolder: MutableState<Boolean>,
+    noBookmarks: MutableState<Boolean>,
     source: Any,
     onLogout: () -> Unit,
     scrollState: ScrollState,
@@ -72,8 +70,8 @@ fun HomeScreenContent(
                 HomeTopBarActions(
                     appContext,
                     viewModel,
-                    stateHolder,
-                    isLoggedIn,
+                    noBookmarks,
+                    isLoggingOut,
                     state,
                     bookState,
                     storyState,
@@ -112,19 +110,18 @@ fun HomeScreenContent(
             }
             Box(modifier = modifier.weight(0.88f)) {
                 Column(modifier = modifier.fillMaxSize()) {
-                    // Rows appear in call order. Each one pairs an action with a label and an
-                    // integer that is passed on unchanged.
-                    AppUtils.MenuRow(Modifier, DrawerItemAction(appContext, viewModel, onClick, stateHolder), "Bookmarks", R.drawable.ic_bookmarks)
-                    // The ContextAction index picks which action runs, so it must stay paired with
-                    // its label.
-                    AppUtils.MenuRow(Modifier, ContextAction(appContext, 3), "Give us feedback", R.drawable.ic_feedback)
-                    AppUtils.MenuRow(Modifier, ContextAction(appContext, 4), "Rate us on Play Store", R.drawable.ic_rate)
-                    AppUtils.MenuRow(Modifier, ContextAction(appContext, 5), "Invite friends", R.drawable.ic_invite)
-                    // PolicyAction index 0 is privacy and 1 is terms. Both navigate through
+                    // Rows appear in call order. Each one pairs an action with a label and an icon.
+                    AppUtils.MenuRow(Modifier, SettingsMenuAction(appContext, viewModel, onClick, noBookmarks), "Bookmarks", R.drawable.ic_bookmarks)
+                    // The NavDrawerActionHandler index picks which action runs, so it must stay paired
+                    // with its label.
+                    AppUtils.MenuRow(Modifier, NavDrawerActionHandler(appContext, 3), "Give us feedback", R.drawable.ic_feedback)
+                    AppUtils.MenuRow(Modifier, NavDrawerActionHandler(appContext, 4), "Rate us on Play Store", R.drawable.ic_rate)
+                    AppUtils.MenuRow(Modifier, NavDrawerActionHandler(appContext, 5), "Invite friends", R.drawable.ic_invite)
+                    // PolicyLinkAction index 0 is privacy and 1 is terms. Both navigate through
                     // onNavigate.
-                    AppUtils.MenuRow(Modifier, PolicyAction(appContext, onNavigate, 0), "Privacy policy", R.drawable.ic_privacy_policy)
-                    AppUtils.MenuRow(Modifier, PolicyAction(appContext, onNavigate, 1), "Terms & conditions", R.drawable.ic_terms)
-                    AppUtils.MenuRow(Modifier, DrawerItemAction(appContext, isLoggedIn, onLogout, viewModel), "Logout", R.drawable.ic_logout)
+                    AppUtils.MenuRow(Modifier, PolicyLinkAction(appContext, onNavigate, 0), "Privacy policy", R.drawable.ic_privacy_policy)
+                    AppUtils.MenuRow(Modifier, PolicyLinkAction(appContext, onNavigate, 1), "Terms & conditions", R.drawable.ic_terms)
+                    AppUtils.MenuRow(Modifier, SettingsMenuAction(appContext, isLoggingOut, onLogout, viewModel), "Logout", R.drawable.ic_logout)
                     // This spacer takes the remaining height, which pushes the version text to the
                     // bottom.
                     Spacer(Modifier.weight(1f))
@@ -136,9 +133,9 @@ fun HomeScreenContent(
                         style = Typography.bodyMedium
                     )
                 }
-                // Box draws later children on top, so while isLoggedIn is true the spinner covers
+                // Box draws later children on top, so while isLoggingOut is true the spinner covers
                 // the middle of the list.
-                if (isLoggedIn.value) {
+                if (isLoggingOut.value) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
                 }
             }

@@ -34,8 +34,8 @@ internal fun HomeNavigationIcon(source: Any) {
 internal fun HomeTopBarActions(
     context: Context,
     viewModel: TopicsViewModel,
-    stateHolder: MutableState<Boolean>,
-    isLoggedIn: MutableState<Boolean>,
+    noBookmarks: MutableState<Boolean>,
+    isLoggingOut: MutableState<Boolean>,
     state: MutableState<Boolean>,
     bookState: State<Any>,
     storyState: State<Any>,

@@ -30,14 +30,14 @@ class ScreenBackClickHandler(
         } else {
             if (screen == 1) {
                 backDispatcher?.onBackPressed()
-                val bundle1 = Bundle()
-                bundle1.putString("select_item", "settings_screen_back_click")
-                AppUtils.logEvent(context, "settings_screen_back_button_click", bundle1)
+                val bundle = Bundle()
+                bundle.putString("select_item", "settings_screen_back_click")
+                AppUtils.logEvent(context, "settings_screen_back_button_click", bundle)
             } else {
                 backDispatcher?.onBackPressed()
-                val bundle2 = Bundle()
-                bundle2.putString("select_item", "webview_screen_back_click")
-                AppUtils.logEvent(context, "webview_screen_back_click", bundle2)
+                val bundle = Bundle()
+                bundle.putString("select_item", "webview_screen_back_click")
+                AppUtils.logEvent(context, "webview_screen_back_click", bundle)
             }
         }
     }

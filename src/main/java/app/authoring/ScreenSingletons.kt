@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 internal object AdminScreenSingletons {
     val title: @Composable () -> Unit = { ScreenHeaderContent.AdminHeader() }
     val backIcon: @Composable () -> Unit = { ScreenHeaderContent.AdminBackButton() }
-    val sheetIcon: @Composable () -> Unit = { ScreenHeaderContent.CloseButtonSecond() }
-    val sheetHandle: @Composable () -> Unit = { ScreenHeaderContent.TopBarIconThird() }
+    val sheetCloseIcon: @Composable () -> Unit = { ScreenHeaderContent.TopicSheetCloseIcon() }
+    val sheetHandle: @Composable () -> Unit = { ScreenHeaderContent.TopicSheetDragHandle() }
     val topicLabel: @Composable () -> Unit = { ScreenHeaderContent.TopicNameHeader() }
     val submitLabel: @Composable RowScope.() -> Unit = { ButtonLabelContent.Submit(this) }
 }

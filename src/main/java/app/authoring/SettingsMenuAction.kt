@@ -17,15 +17,15 @@ internal class SettingsMenuAction(
 	private val context: Context,
 	private val state: MutableState<Boolean>,
 	private val onNavigate: () -> Unit,
-	private val store: TopicsViewModel,
+	private val viewModel: TopicsViewModel,
 ) : () -> Unit {
 	/**
-	 * Both secondary constructors take the same types. Putting store second selects kind 0
+	 * Both secondary constructors take the same types. Putting viewModel second selects kind 0
 	 * (bookmarks), so swapping arguments changes the action.
 	 */
 	constructor(
 		context: Context,
-		store: TopicsViewModel,
+		viewModel: TopicsViewModel,
 		onNavigate: () -> Unit,
 		state: MutableState<Boolean>,
 	) : this(
@@ -33,7 +33,7 @@ internal class SettingsMenuAction(
 		context = context,
 		state = state,
 		onNavigate = onNavigate,
-		store = store,
+		viewModel = viewModel,
 	)
 
 	/**
@@ -43,13 +43,13 @@ internal class SettingsMenuAction(
 		context: Context,
 		state: MutableState<Boolean>,
 		onNavigate: () -> Unit,
-		store: TopicsViewModel,
+		viewModel: TopicsViewModel,
 	) : this(
 		kind = 1,
 		context = context,
 		state = state,
 		onNavigate = onNavigate,
-		store = store,
+		viewModel = viewModel,
 	)
 
 	override operator fun invoke() {
@@ -63,12 +63,12 @@ internal class SettingsMenuAction(
 				bundle.putString("select_item", "bookmarks_menu_click")
 				AppUtils.logEvent(context, "bookmarks_menu_click", bundle)
 				// Shared holder for the loaded stories, starts out empty
-				val storiesViewModel = Ref.ObjectRef<List<Any?>>()
-				storiesViewModel.element = emptyList()
-				// Loading runs in a new coroutine, so performAction returns before topics arrive.
+				val bookmarkedStories = Ref.ObjectRef<List<Any?>>()
+				bookmarkedStories.element = emptyList()
+				// Loading runs in a new coroutine, so performAction returns before the stories arrive.
 				CoroutineScope(Dispatchers.IO).launch {
-					store.loadBookmarkedStories(
-						BookmarksLoadedCallback(storiesViewModel, onNavigate, state, 25),
+					viewModel.loadBookmarkedStories(
+						BookmarksLoadedCallback(bookmarkedStories, onNavigate, state, 25),
 					)
 				}
 			}
@@ -83,7 +83,7 @@ internal class SettingsMenuAction(
 				// inside ClearPreferencesLauncher are not rethrown here.
 				try {
 					CoroutineScope(Dispatchers.Main).launch {
-						ClearPreferencesLauncher(onNavigate, store, context).invoke()
+						ClearPreferencesLauncher(onNavigate, viewModel, context).invoke()
 					}
 					// Logged right after scheduling, not after logout finishes.
 					Log.d("SettingsScreen", "SettingsScreen: logout clicked")

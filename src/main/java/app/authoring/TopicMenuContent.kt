@@ -13,19 +13,19 @@ fun ColumnScope.TopicMenuContent(
     topics: MutableState<List<Topic>>,
     viewModel: StoryViewModel,
     selectedTopic: MutableState<Topic?>,
-    isAdmin: MutableState<Boolean>,
+    menuExpanded: MutableState<Boolean>,
     context: Context,
-    topicMenuExpanded: MutableState<Boolean>
+    topicChosen: MutableState<Boolean>
 ) {
     // Adds one item per topic and none if the list is empty. Picking an item stores the topic,
-    // clears isAdmin and sets topicMenuExpanded to true.
+    // clears menuExpanded and sets topicChosen to true.
     topics.value.forEach { topic ->
         DropdownMenuItem(
             text = { TopicNameText(topic, 0) },
             onClick = {
                 selectedTopic.value = topic
-                isAdmin.value = false
-                topicMenuExpanded.value = true
+                menuExpanded.value = false
+                topicChosen.value = true
             }
         )
     }

@@ -19,8 +19,7 @@ class NavDrawerActionHandler(
     private val mode: Int
 ) : () -> Unit {
     /**
-     * Every mode starts an activity or runs an action (mode 0, the navigation controller, is a
-     * library lambda: NavDrawerActionHandlerLibrary.kt).
+     * Every mode starts an activity or runs an action.
      */
     override fun invoke() {
         when (mode) {
@@ -43,11 +42,10 @@ class NavDrawerActionHandler(
                 context.startActivity(intent)
             }
             3 -> {
-                // Each menu action passes a select_item bundle naming the item to AppUtils.logEvent before
-                // acting.
+                // Each menu action logs a select_item analytics event naming the item before acting.
                 Bundle().apply { putString("select_item", "give_us_feedback_menu_click") }
                     .let { AppUtils.logEvent(context, "select_item", it) }
-                val mailto = context.getString(R.string.give_us_feedback)
+                val feedbackTitle = context.getString(R.string.give_us_feedback)
                 val emailAddresses = listOf(context.getString(R.string.give_us_feedback_mail_id))
                 val androidId = Settings.Secure.getString(
                     context.contentResolver,
@@ -68,7 +66,7 @@ class NavDrawerActionHandler(
                     data = Uri.parse("mailto:")
                     putExtra(Intent.EXTRA_EMAIL, emailAddresses.toTypedArray())
                     putExtra(Intent.EXTRA_TEXT, htmlBody)
-                    putExtra(Intent.EXTRA_SUBJECT, "$mailto - ${context.getString(R.string.app_name)}")
+                    putExtra(Intent.EXTRA_SUBJECT, "$feedbackTitle - ${context.getString(R.string.app_name)}")
                 }
                 // A failure to start the chooser is printed and otherwise ignored.
                 try {

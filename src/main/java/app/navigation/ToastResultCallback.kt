@@ -15,12 +15,12 @@ internal class ToastResultCallback(
     /**
      * Modes 1 and 5 expect an Exception, the rest a String. A wrong argument type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (mode) {
-            1 -> { onFailure(p1 as Exception); return Unit }
-            2, 3, 4 -> { onSuccess(p1 as String?); return Unit }
-            5 -> { onFailure(p1 as Exception); return Unit }
-            else -> { onSuccess(p1 as String); return Unit }
+            1 -> { onFailure(result as Exception); return Unit }
+            2, 3, 4 -> { onMessage(result as String?); return Unit }
+            5 -> { onFailure(result as Exception); return Unit }
+            else -> { onMessage(result as String); return Unit }
         }
     }
 
@@ -42,26 +42,26 @@ internal class ToastResultCallback(
     }
 
     /**
-     * The name aside, modes 2, 3 and 7 report errors; the String is shown as received.
+     * Modes 2, 3, 7 and 9 report errors, the others successes; the String is shown as received.
      */
-    fun onSuccess(s: String?) {
+    fun onMessage(message: String?) {
         when (mode) {
-            2 -> Toast.makeText(context, "Error while fetching authors $s", android.widget.Toast.LENGTH_SHORT).show()
+            2 -> Toast.makeText(context, "Error while fetching authors $message", android.widget.Toast.LENGTH_SHORT).show()
             3 -> {
                 Toast.makeText(context, "Error while fetching subtopics", android.widget.Toast.LENGTH_SHORT).show()
-                Log.d("AddStoryFinalScreen", "fetchSubTopics: $s")
+                Log.d("AddStoryFinalScreen", "fetchSubTopics: $message")
             }
             4 -> {
-                Log.d("AdminScreen", "Add topic: onSuccess $s")
-                Toast.makeText(context, "Successfully Added topic $s", android.widget.Toast.LENGTH_SHORT).show()
+                Log.d("AdminScreen", "Add topic: onSuccess $message")
+                Toast.makeText(context, "Successfully Added topic $message", android.widget.Toast.LENGTH_SHORT).show()
             }
-            6 -> Toast.makeText(context, "Success $s", android.widget.Toast.LENGTH_SHORT).show()
+            6 -> Toast.makeText(context, "Success $message", android.widget.Toast.LENGTH_SHORT).show()
             7 -> {
-                Log.d("AdminScreen", "showAddSubTopicBottomSheet: Add subTopic failureMessage $s")
-                Toast.makeText(context, " failureMessage $s", android.widget.Toast.LENGTH_SHORT).show()
+                Log.d("AdminScreen", "showAddSubTopicBottomSheet: Add subTopic failureMessage $message")
+                Toast.makeText(context, " failureMessage $message", android.widget.Toast.LENGTH_SHORT).show()
             }
-            8 -> Toast.makeText(context, "Successfully Added author $s", android.widget.Toast.LENGTH_SHORT).show()
-            else -> Toast.makeText(context, "Failed to add author $s", android.widget.Toast.LENGTH_SHORT).show()
+            8 -> Toast.makeText(context, "Successfully Added author $message", android.widget.Toast.LENGTH_SHORT).show()
+            else -> Toast.makeText(context, "Failed to add author $message", android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.story
 
 import android.util.Log
-import androidx.compose.ui.focus.FocusState as s_2
-import androidx.compose.ui.geometry.Size as f_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.toSize
@@ -16,27 +16,27 @@ class AddStoryLambda(
     private val index: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p: Any?) {
-        // index fixes both the branch and the type p must have; a mismatched argument throws
+    override fun invoke(value: Any?) {
+        // index fixes both the branch and the type value must have; a mismatched argument throws
         // ClassCastException, and any unlisted index is handled as text.
         when (index) {
             // Toggle events
-            3, 7, 9, 15 -> onToggle(p as s_2)
+            3, 7, 9, 15 -> onToggle(value as FocusState)
             // Text changes
-            5, 8, 10, 13, 14, 17, 18 -> onTextChanged(p as String)
+            5, 8, 10, 13, 14, 17, 18 -> onTextChanged(value as String)
             // List loads
-            1, 2, 6 -> onListLoaded(p as List<Any?>)
-            // Location change
-            4, 16 -> onLocationChanged(p as LayoutCoordinates)
+            1, 2, 6 -> onListLoaded(value as List<Any?>)
+            // Size change
+            4, 16 -> onPositioned(value as LayoutCoordinates)
             // Generic state set
-            11, 12 -> onGenericChange(p as TextFieldValue)
-            else -> onTextChanged(p as String)
+            11, 12 -> onGenericChange(value as TextFieldValue)
+            else -> onTextChanged(value as String)
         }
     }
 
-    private fun onToggle(s: s_2) {
-        if (s.isFocused) {
-            // state must already hold a Boolean, and it flips only when a() reports true.
+    private fun onToggle(focusState: FocusState) {
+        if (focusState.isFocused) {
+            // state must already hold a Boolean, and it flips only when the focus state is focused.
             state.value = !(state.value as Boolean)
         }
     }
@@ -75,10 +75,10 @@ class AddStoryLambda(
         }
     }
 
-    private fun onLocationChanged(t: LayoutCoordinates) {
-        // The stored value is rebuilt from t.o() on every location change.
-        val location: f_2 = t.size.toSize()
-        state.value = location
+    private fun onPositioned(coordinates: LayoutCoordinates) {
+        // The stored value is rebuilt from the layout size on every positioning.
+        val size: Size = coordinates.size.toSize()
+        state.value = size
     }
 
     private fun onGenericChange(value: TextFieldValue) {

@@ -1,7 +1,7 @@
 package ui.screens
 
 import admin.AdminRouteContent
-import app.sync.StoryViewModel as AdminViewModel
+import app.sync.StoryViewModel
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -25,7 +25,7 @@ class AppNavigation(
     fun buildNavGraph(builder: NavGraphBuilder) {
         when (mode) {
             8 -> {
-                val viewModel = owner as AdminViewModel
+                val viewModel = owner as StoryViewModel
                 val controller = payload as NavHostController
                 val adminContent = AdminRouteContent(viewModel, controller, 0)
                 builder.composable("ADMIN") { adminContent(it) }

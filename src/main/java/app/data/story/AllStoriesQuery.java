@@ -7,7 +7,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
 import java.util.ArrayList;
 
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -28,7 +28,7 @@ public final class AllStoriesQuery extends QueryBlock<List<StoryEntity>> {
 
     @Override
     public final List<StoryEntity> query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         // The query takes no bind arguments, so it is acquired with zero parameters.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stories", 0);
         ((RoomDatabase) topicDao.database).assertNotSuspendingTransaction();

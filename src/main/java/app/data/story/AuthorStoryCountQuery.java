@@ -2,7 +2,7 @@ package app.data.story;
 
 import android.database.Cursor;
 
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -21,7 +21,7 @@ public final class AuthorStoryCountQuery extends QueryBlock<Integer> {
 
     @Override
     public final Integer query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM stories WHERE authorId = ?", 1);
         String authorId = this.authorId;
         // A null id is bound as SQL NULL. Since "= NULL" never matches in SQL, the count is then

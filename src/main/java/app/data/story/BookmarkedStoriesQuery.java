@@ -7,7 +7,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 
 import java.util.ArrayList;
 
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -28,7 +28,7 @@ public final class BookmarkedStoriesQuery extends QueryBlock<List<StoryEntity>> 
 
     @Override
     public final List<StoryEntity> query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         // Only rows whose isBookMarked equals exactly 1 are selected, so every StoryEntity built
         // here has isBookMarked true.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from stories where isBookMarked=1", 0);

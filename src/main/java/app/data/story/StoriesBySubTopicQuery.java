@@ -2,7 +2,7 @@ package app.data.story;
 
 import kotlin.coroutines.Continuation;
 import app.data.transaction.CursorQuery;
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -25,7 +25,7 @@ public final class StoriesBySubTopicQuery extends QueryBlock<Flow<List<StoryEnti
 
     @Override
     public final Flow<List<StoryEntity>> query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE subTopicId = ?", 1);
         String subTopicId = this.subTopicId;
         // A null id is bound as SQL NULL, which no row's subTopicId can equal, so every result is

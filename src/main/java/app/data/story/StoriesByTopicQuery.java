@@ -2,7 +2,7 @@ package app.data.story;
 
 import kotlin.coroutines.Continuation;
 import app.data.transaction.CursorQuery;
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -25,7 +25,7 @@ public final class StoriesByTopicQuery extends QueryBlock<Flow<List<StoryEntity>
 
     @Override
     public final Flow<List<StoryEntity>> query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE topicId = ?", 1);
         String topicId = this.topicId;
         // A null id is bound as SQL NULL, which matches no row, so every result is empty.

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -27,7 +27,7 @@ public final class StoriesWithSubTopicQuery extends QueryBlock<List<StoryWithSub
 
     @Override
     public final List<StoryWithSubTopic> query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         // The LEFT JOIN keeps stories whose subTopicId is NULL or has no sub_topics row. COALESCE
         // then labels them 'Others' instead of NULL.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(

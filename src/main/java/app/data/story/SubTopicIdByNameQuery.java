@@ -2,7 +2,7 @@ package app.data.story;
 
 import android.database.Cursor;
 
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -21,7 +21,7 @@ public final class SubTopicIdByNameQuery extends QueryBlock<String> {
 
     @Override
     public final String query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT subTopicId FROM sub_topics WHERE subTopicName = ?", 1);
         String subTopicName = this.subTopicName;
         // A null name is bound as SQL NULL, which equals no stored name, so the result is null.

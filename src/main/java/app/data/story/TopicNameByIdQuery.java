@@ -2,7 +2,7 @@ package app.data.story;
 
 import android.database.Cursor;
 
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -21,7 +21,7 @@ public final class TopicNameByIdQuery extends QueryBlock<String> {
 
     @Override
     public final String query(Object result) {
-        TopicDao topicDao = storyDao.database.topicDao();
+        DaoHolder topicDao = storyDao.database.topicDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT topicName FROM topics WHERE topicId = ?", 1);
         String topicId = this.topicId;
         // A null id is bound as SQL NULL, which matches no row, so the result is null.

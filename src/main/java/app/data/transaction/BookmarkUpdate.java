@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 
 // Sets or clears a story's bookmark flag with the DAO's shared update statement.
 public final class BookmarkUpdate implements Callable {
-    public final TopicDao dao;
+    public final DaoHolder dao;
     public final boolean isBookMarked;
     public final String storyId;
 
-    public BookmarkUpdate(TopicDao dao, boolean isBookMarked, String storyId) {
+    public BookmarkUpdate(DaoHolder dao, boolean isBookMarked, String storyId) {
         this.dao = dao;
         this.isBookMarked = isBookMarked;
         this.storyId = storyId;

@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class CursorQuery implements Callable {
     public final int selector;
-    public final TopicDao holder;
+    public final DaoHolder holder;
     public final RoomSQLiteQuery query;
 
-    public CursorQuery(TopicDao holder, RoomSQLiteQuery query, int selector) {
+    public CursorQuery(DaoHolder holder, RoomSQLiteQuery query, int selector) {
         this.selector = selector;
         this.holder = holder;
         this.query = query;
@@ -36,7 +36,7 @@ public final class CursorQuery implements Callable {
     public final ArrayList queryList() {
         int sel = this.selector;
         RoomSQLiteQuery query = this.query;
-        TopicDao holder = this.holder;
+        DaoHolder holder = this.holder;
         switch (sel) {
             case 0:
                 {

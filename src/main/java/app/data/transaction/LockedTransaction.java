@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 
 public final class LockedTransaction implements Callable {
     public final int selector;
-    public final TopicDao holder;
+    public final DaoHolder holder;
 
-    public LockedTransaction(TopicDao holder, int selector) {
+    public LockedTransaction(DaoHolder holder, int selector) {
         this.selector = selector;
         this.holder = holder;
     }
@@ -20,7 +20,7 @@ public final class LockedTransaction implements Callable {
     public final Unit execute() {
         Unit result = Unit.INSTANCE;
         int sel = this.selector;
-        TopicDao holder = this.holder;
+        DaoHolder holder = this.holder;
         switch (sel) {
             case 0:
                 {

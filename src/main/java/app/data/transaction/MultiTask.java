@@ -47,12 +47,12 @@ public final class MultiTask implements Callable {
         switch (sel) {
             case 0:
                 {
-                    TopicDao holder = (TopicDao) tgt;
+                    DaoHolder holder = (DaoHolder) tgt;
                     holder.database.beginTransaction();
                     // endTransaction() sits in finally, so it runs even when the insert throws.
                     // setTransactionSuccessful() is reached only after the insert returns.
                     try {
-                        ((EntityInsertionAdapter) ((TopicDao) tgt).storyInsert).insert((StoryEntity) arg);
+                        ((EntityInsertionAdapter) ((DaoHolder) tgt).storyInsert).insert((StoryEntity) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();
@@ -61,10 +61,10 @@ public final class MultiTask implements Callable {
                 }
             case 1:
                 {
-                    TopicDao holder = (TopicDao) tgt;
+                    DaoHolder holder = (DaoHolder) tgt;
                     holder.database.beginTransaction();
                     try {
-                        ((EntityInsertionAdapter) ((TopicDao) tgt).subTopicInsert).insert((SubTopicEntity) arg);
+                        ((EntityInsertionAdapter) ((DaoHolder) tgt).subTopicInsert).insert((SubTopicEntity) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();
@@ -73,12 +73,12 @@ public final class MultiTask implements Callable {
                 }
             case 2:
                 {
-                    TopicDao holder = (TopicDao) tgt;
+                    DaoHolder holder = (DaoHolder) tgt;
                     holder.database.beginTransaction();
                     // The whole list goes in between a single beginTransaction() and endTransaction(), so if any item throws,
                     // setTransactionSuccessful() is skipped for the entire list.
                     try {
-                        ((EntityDeletionOrUpdateAdapter) ((TopicDao) tgt).storyDelete).handleMultiple((List) (List) arg);
+                        ((EntityDeletionOrUpdateAdapter) ((DaoHolder) tgt).storyDelete).handleMultiple((List) (List) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();
@@ -87,10 +87,10 @@ public final class MultiTask implements Callable {
                 }
             default:
                 {
-                    TopicDao holder = (TopicDao) tgt;
+                    DaoHolder holder = (DaoHolder) tgt;
                     holder.database.beginTransaction();
                     try {
-                        ((EntityInsertionAdapter) ((TopicDao) tgt).topicInsert).insert((TopicEntity) arg);
+                        ((EntityInsertionAdapter) ((DaoHolder) tgt).topicInsert).insert((TopicEntity) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();

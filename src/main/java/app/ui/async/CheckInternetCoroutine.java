@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
-import app.sync.FetchUserJob;
+import app.sync.ContentLoadJob;
 import app.sync.TopicsViewModel;
 
 import com.fenteren.terracetales.R;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body of HomeActivity's internet check: shows the no-internet dialog when offline,
- * otherwise starts FetchUserJob for the current user in the view model's scope.
+ * otherwise starts ContentLoadJob for the current user in the view model's scope.
  */
 public final class CheckInternetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
@@ -90,7 +90,7 @@ public final class CheckInternetCoroutine extends SuspendLambda implements Funct
                 HomeDataCallback onSuccess = new HomeDataCallback(homeActivity, 0);
                 HomeDataCallback onError = new HomeDataCallback(homeActivity, 1);
 
-                FetchUserJob job = new FetchUserJob(topicsViewModel, userId, onSuccess, onError);
+                ContentLoadJob job = new ContentLoadJob(topicsViewModel, userId, onSuccess, onError);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(topicsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
             }
         }

@@ -9,29 +9,29 @@ import app.ui.story.scaffoldBody
 import theme.AppTheme
 
 /**
- * Modes 1 and 3 wrap another instance in AppTheme. Mode 1 wraps first, which is mode 0, and mode 3
- * wraps third, which is mode 2.
+ * Modes 1 and 3 wrap another instance in AppTheme: mode 1 wraps adminScaffold (mode 0), and mode 3
+ * wraps settingsScaffold (mode 2).
  */
 class ScreenContentLambda(private val mode: Int) {
 
     @Composable
     fun content() {
         when (mode) {
-            0 -> Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding -> PaddedContentLambda(innerPadding) }
-            1 -> AppTheme { first.content() }
+            0 -> Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding -> AdminScaffoldContent(innerPadding) }
+            1 -> AppTheme { adminScaffold.content() }
             2 -> {
                 // Remembered so the navigation state survives recomposition.
                 val navController = rememberNavController()
                 Scaffold(modifier = Modifier.fillMaxSize(), content = scaffoldBody(navController, 7))
             }
-            else -> AppTheme { third.content() }
+            else -> AppTheme { settingsScaffold.content() }
         }
     }
 
     companion object {
-        val first = ScreenContentLambda(0)
-        val second = ScreenContentLambda(1)
-        val third = ScreenContentLambda(2)
-        val fourth = ScreenContentLambda(3)
+        val adminScaffold = ScreenContentLambda(0)
+        val adminScreen = ScreenContentLambda(1)
+        val settingsScaffold = ScreenContentLambda(2)
+        val settingsScreen = ScreenContentLambda(3)
     }
 }

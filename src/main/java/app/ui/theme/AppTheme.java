@@ -2,6 +2,7 @@ package app.ui.theme;
 
 import composables.ColorSchemes;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ContentColorKt;
 import androidx.compose.material3.MaterialThemeKt;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -229,7 +230,7 @@ public abstract class AppTheme {
         int surfaceContainerDarkMediumContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighDarkMediumContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighestDarkMediumContrast = ColorTokens.darkContrastColor;
-        ProvidableCompositionLocal<?> specMediumContrast = ColorSchemes.localColors;
+        ProvidableCompositionLocal<?> specMediumContrast = ContentColorKt.getLocalContentColor();
         int primaryDarkHighContrast = ColorTokens.darkContrastColor;
         int onPrimaryDarkHighContrast = ColorTokens.darkContrastColor;
         int primaryContainerDarkHighContrast = ColorTokens.darkContrastColor;
@@ -265,7 +266,7 @@ public abstract class AppTheme {
         int surfaceContainerDarkHighContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighDarkHighContrast = ColorTokens.darkContrastColor;
         int surfaceContainerHighestDarkHighContrast = ColorTokens.darkContrastColor;
-        ProvidableCompositionLocal<?> specHighContrast = ColorSchemes.localColors;
+        ProvidableCompositionLocal<?> specHighContrast = ContentColorKt.getLocalContentColor();
         int dimenMediumContrast = 0;
         int dimenHighContrast = 0;
     }

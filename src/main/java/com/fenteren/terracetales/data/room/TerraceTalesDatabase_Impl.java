@@ -8,7 +8,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import app.data.transaction.TopicDao;
+import app.data.transaction.DaoHolder;
 
 import app.database.schema.DatabaseSchemaDelegate;
 
@@ -28,13 +28,13 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
      * Volatile so that the unlocked read in topicDao sees an instance fully built by another
      * thread.
      */
-    public volatile TopicDao topicDaoInstance;
+    public volatile DaoHolder topicDaoInstance;
 
     @Override
     public final Map getRequiredTypeConverters() {
-        // Declares that TopicDao needs no type converters.
+        // Declares that DaoHolder needs no type converters.
         HashMap hashMap = new HashMap();
-        hashMap.put(TopicDao.class, Collections.emptyList());
+        hashMap.put(DaoHolder.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -105,8 +105,8 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
     }
 
     @Override
-    public final TopicDao topicDao() {
-        TopicDao topicDao;
+    public final DaoHolder topicDao() {
+        DaoHolder topicDao;
         // The fast path skips the lock once the DAO exists. The second check under the lock stops
         // two threads from each building an instance.
         if (this.topicDaoInstance != null) {
@@ -114,7 +114,7 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
         }
         synchronized (this) {
             if (this.topicDaoInstance == null) {
-                this.topicDaoInstance = new TopicDao(this);
+                this.topicDaoInstance = new DaoHolder(this);
             }
             topicDao = this.topicDaoInstance;
         }

@@ -11,7 +11,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.compose.ComponentActivityKt;
 
 import app.ui.async.InjectedComposeActivityBase;
-import ui.Theme;
+import ui.MainContent;
 
 public final class MainActivity extends InjectedComposeActivityBase {
 
@@ -31,7 +31,7 @@ public final class MainActivity extends InjectedComposeActivityBase {
         if (manager != null) {
             manager.logScreenView("AdminScreen", "AdminScreen");
             // Content is set only after the screen event has been logged.
-            ComponentActivityKt.setContent(this, null, Theme.composableLambda);
+            ComponentActivityKt.setContent(this, null, MainContent.content);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");

@@ -23,7 +23,7 @@ class MoreComposeActivity : InjectedComposeActivityBase(1) {
             MoreComposeActivity::class.simpleName.toString()
         )
         setContent {
-            ScreenContentLambda.fourth.content()
+            ScreenContentLambda.settingsScreen.content()
         }
     }
 

@@ -2,7 +2,7 @@ package app.sync
 
 import com.fenteren.terracetales.data.firebase.model.UserData
 
-class FetchUserJob(
+class ContentLoadJob(
     private val viewModel: TopicsViewModel,
     private val userId: String,
     private val onResult: (UserData?) -> Unit,

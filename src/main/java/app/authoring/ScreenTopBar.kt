@@ -11,16 +11,16 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Codes 0, 2 and 4 draw a back icon. Codes 1, 3 and any other value draw a title bar whose nested
- * content is a ScreenContentLambda with the paired even code.
+ * content is a ScreenTopBar with the paired even code.
  */
-class ScreenContentLambda(
+class ScreenTopBar(
     val backDispatcher: OnBackPressedDispatcher?,
     val context: Context,
     val screen: Int
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun renderScreen() {
+    fun render() {
         when (screen) {
             0 -> {
                 // Handler codes differ from screen codes: screen 0 uses handler 0, 2 uses handler
@@ -32,7 +32,7 @@ class ScreenContentLambda(
                 val colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
                 TopAppBar(
                     AdminScreenSingletons.title,
-                    navigationIcon = { ScreenContentLambda(backDispatcher, context, 0).renderScreen() },
+                    navigationIcon = { ScreenTopBar(backDispatcher, context, 0).render() },
                     colors = colors
                 )
             }
@@ -44,7 +44,7 @@ class ScreenContentLambda(
                 val colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
                 TopAppBar(
                     SettingsScreenSingletons.title,
-                    navigationIcon = { ScreenContentLambda(backDispatcher, context, 2).renderScreen() },
+                    navigationIcon = { ScreenTopBar(backDispatcher, context, 2).render() },
                     colors = colors
                 )
             }
@@ -56,7 +56,7 @@ class ScreenContentLambda(
                 val colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
                 TopAppBar(
                     WebViewScreenSingletons.title,
-                    navigationIcon = { ScreenContentLambda(backDispatcher, context, 4).renderScreen() },
+                    navigationIcon = { ScreenTopBar(backDispatcher, context, 4).render() },
                     colors = colors
                 )
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.async.ScreenContentLambda
 
 // MainActivity's content: the admin screen in the app theme
-object Theme {
+object MainContent {
     @JvmField
-    val composableLambda: @Composable () -> Unit = { ScreenContentLambda.second.content() }
+    val content: @Composable () -> Unit = { ScreenContentLambda.adminScreen.content() }
 }

@@ -9,7 +9,7 @@ import ui.screens.AppNavigation
 
 // The admin graph (AppNavigation mode 8), starting on ADMIN
 @Composable
-fun ScreenContent() {
+fun AdminNavHost() {
     val navController = rememberNavController()
     val viewModel: StoryViewModel = viewModel()
     NavHost(navController, "ADMIN") { AppNavigation(8, viewModel, navController).buildNavGraph(this) }

@@ -18,7 +18,7 @@ import java.util.List;
  * The topics DAO: the insert and delete adapters and the shared statements that the story blocks
  * run, and the topics-with-counts query of the home list.
  */
-public final class TopicDao {
+public final class DaoHolder {
     public final RoomDatabase database;
     public final EntityInsertionAdapter topicInsert;
     public final EntityInsertionAdapter storyInsert;
@@ -28,7 +28,7 @@ public final class TopicDao {
     public final SharedSQLiteStatement deleteAllSubTopics;
     public final SharedSQLiteStatement bookmarkUpdate;
 
-    public TopicDao(TerraceTalesDatabase database) {
+    public DaoHolder(TerraceTalesDatabase database) {
         this.database = database;
         topicInsert = new EntityInsertAdapter(database, 0);
         storyInsert = new EntityInsertAdapter(database, 1);

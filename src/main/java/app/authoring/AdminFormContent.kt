@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
-class AddTopicLambda {
+class AdminFormContent {
 
     /**
      * Each slot holds a different type depending on mode, and the casts in sheetContent and invoke
@@ -106,9 +106,9 @@ class AddTopicLambda {
         launcher: ManagedActivityResultLauncher<*, *>,
         imageUri: MutableState<*>,
         onAddAuthor: Function4<*, *, *, *, *>,
-        extraState: MutableState<*>
+        fileName: MutableState<*>
     ) {
-        // Author sheet. Here extraState fills inputState and is passed only to AddAuthorClick.
+        // Author sheet. Here fileName fills inputState and is passed only to SubmitFormAction.
         mode = 1
         primaryState = name
         secondaryState = description
@@ -119,34 +119,34 @@ class AddTopicLambda {
         source = launcher
         selectionState = imageUri
         callback = onAddAuthor
-        inputState = extraState
+        inputState = fileName
     }
 
     constructor(
         context: Context,
         viewModel: StoryViewModel,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
-        thirdState: MutableState<*>,
-        observedState: State<*>,
-        fourthState: MutableState<*>,
-        fifthState: MutableState<*>,
-        sixthState: MutableState<*>,
-        onDismiss: () -> Unit
+        isSubmitting: MutableState<*>,
+        selectedTopic: MutableState<*>,
+        selectedSubTopic: MutableState<*>,
+        story: State<*>,
+        imageUri: MutableState<*>,
+        videoFilePath: MutableState<*>,
+        selectedAuthor: MutableState<*>,
+        onComplete: () -> Unit
     ) {
         // Top bar action. callback holds a read-only State here, not a function, and is cast back
         // to State in invoke.
         mode = 0
         owner = context
         handle = viewModel
-        primaryState = firstState
-        secondaryState = secondState
-        selectionState = thirdState
-        callback = observedState
-        inputState = fourthState
-        holder = fifthState
-        source = sixthState
-        this.onDismiss = onDismiss
+        primaryState = isSubmitting
+        secondaryState = selectedTopic
+        selectionState = selectedSubTopic
+        callback = story
+        inputState = imageUri
+        holder = videoFilePath
+        source = selectedAuthor
+        this.onDismiss = onComplete
     }
 
     @Composable
@@ -180,7 +180,7 @@ class AddTopicLambda {
                             }
                         },
                         modifier = Modifier.align(Alignment.End),
-                        content = AddTopicSheetSingletons.authorCloseIcon
+                        content = AdminSheetSingletons.authorCloseIcon
                     )
                     Text(
                         text = "Add Author",
@@ -191,14 +191,14 @@ class AddTopicLambda {
                         value = name.value,
                         onValueChange = { name.value = it },
                         modifier = Modifier.fillMaxWidth().padding(top = 4.dp, bottom = 24.dp),
-                        label = AddTopicSheetSingletons.authorNameLabel,
+                        label = AdminSheetSingletons.authorNameLabel,
                         singleLine = true
                     )
                     OutlinedTextField(
                         value = description.value,
                         onValueChange = { description.value = it },
                         modifier = Modifier.fillMaxWidth().height(150.dp).padding(top = 4.dp, bottom = 24.dp),
-                        label = AddTopicSheetSingletons.descriptionLabel,
+                        label = AdminSheetSingletons.descriptionLabel,
                         singleLine = true
                     )
                     // Tapping the preview opens the image picker
@@ -213,7 +213,7 @@ class AddTopicLambda {
                             inputState as MutableState<String?>, imageUri, sheetState
                         ),
                         enabled = name.value.isNotEmpty() && description.value.isNotEmpty(),
-                        content = AddTopicSheetSingletons.addAuthorButtonContent
+                        content = AdminSheetSingletons.addAuthorButtonContent
                     )
                 }
             }
@@ -242,7 +242,7 @@ class AddTopicLambda {
                             }
                         },
                         modifier = Modifier.align(Alignment.End),
-                        content = AddTopicSheetSingletons.subTopicCloseIcon
+                        content = AdminSheetSingletons.subTopicCloseIcon
                     )
                     Text(
                         text = "Add SubTopic",
@@ -260,7 +260,7 @@ class AddTopicLambda {
                             .onFocusChanged { expanded.value = it.isFocused }
                             .onGloballyPositioned { textFieldSize.value = it.size.toSize() },
                         readOnly = true,
-                        label = AddTopicSheetSingletons.topicLabel,
+                        label = AdminSheetSingletons.topicLabel,
                         trailingIcon = {
                             Icon(
                                 imageVector = icon,
@@ -290,7 +290,7 @@ class AddTopicLambda {
                         value = subTopicName.value,
                         onValueChange = { subTopicName.value = it },
                         modifier = Modifier.fillMaxWidth().padding(top = 4.dp, bottom = 24.dp),
-                        label = AddTopicSheetSingletons.subTopicLabel,
+                        label = AdminSheetSingletons.subTopicLabel,
                         singleLine = true
                     )
                     // The subtopic is passed on before the sheet starts hiding. This button hides
@@ -301,7 +301,7 @@ class AddTopicLambda {
                             coroutineScope.launch { sheetState.hide() }
                         },
                         enabled = selectedTopic.value.topicName.isNotEmpty() && subTopicName.value.isNotEmpty(),
-                        content = AddTopicSheetSingletons.addSubTopicButtonContent
+                        content = AdminSheetSingletons.addSubTopicButtonContent
                     )
                 }
             }
@@ -314,9 +314,9 @@ class AddTopicLambda {
             0 -> {
                 val context = owner as Context
                 val viewModel = handle as StoryViewModel
-                val observedState = callback as State<*>
-                val fifthState = holder as MutableState<*>
-                val sixthState = source as MutableState<*>
+                val story = callback as State<*>
+                val videoFilePath = holder as MutableState<*>
+                val selectedAuthor = source as MutableState<*>
                 // The click handler gets every state the top bar shares, so the same state objects
                 // it changes are the ones the sheets read.
                 Button(
@@ -326,10 +326,10 @@ class AddTopicLambda {
                         primaryState as MutableState<Boolean>,
                         secondaryState as MutableState<Topic>,
                         selectionState as MutableState<SubTopic>,
-                        observedState as State<ParcelStory?>,
+                        story as State<ParcelStory?>,
                         inputState as MutableState<Uri?>,
-                        fifthState as MutableState<String?>,
-                        sixthState as MutableState<Author?>,
+                        videoFilePath as MutableState<String?>,
+                        selectedAuthor as MutableState<Author?>,
                         onDismiss
                     ),
                     shape = RoundedCornerShape(23.dp),
