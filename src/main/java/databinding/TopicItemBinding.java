@@ -14,18 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of topics_item_layout: one topic row on the home screen; the card is its read button.
+ * Binding of topics_item_layout: one topic row on the home screen with its read button.
  */
 public abstract class TopicItemBinding extends BaseBinding {
-    public final MaterialButton card;
+    public final MaterialButton btnTopicRead;
     public final ConstraintLayout rootLayout;
     public final TextView countText;
     public final TextView title;
     public final View divider;
 
-    public TopicItemBinding(View root, MaterialButton card, ConstraintLayout rootLayout, TextView countText, TextView title, View divider) {
+    public TopicItemBinding(View root, MaterialButton btnTopicRead, ConstraintLayout rootLayout, TextView countText, TextView title, View divider) {
         super(null, root, 0);
-        this.card = card;
+        this.btnTopicRead = btnTopicRead;
         this.rootLayout = rootLayout;
         this.countText = countText;
         this.title = title;

@@ -34,8 +34,8 @@ public final class TopicsItemBindingImpl extends TopicItemBinding {
         setRootTag(root);
     }
 
-    public TopicsItemBindingImpl(View root, MaterialButton card, ConstraintLayout rootLayout, TextView countText, TextView title, View divider) {
-        super(root, card, rootLayout, countText, title, divider);
+    public TopicsItemBindingImpl(View root, MaterialButton btnTopicRead, ConstraintLayout rootLayout, TextView countText, TextView title, View divider) {
+        super(root, btnTopicRead, rootLayout, countText, title, divider);
     }
 
     @Override

@@ -16,8 +16,8 @@ class MessageDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ButtonTextBinding.inflate(inflater)
         val args = requireArguments()
-        binding.title2.text = args.getString("title")
-        binding.title1.text = args.getString("message")
+        binding.tvDialogTitle.text = args.getString("title")
+        binding.tvDialogMessage.text = args.getString("message")
         binding.button.text = args.getString("buttonText")
         isCancelable = args.getBoolean("cancelable")
         binding.button.setOnClickListener {

@@ -18,6 +18,6 @@ class SpeechProgressListener(private val activity: ReadStoryActivity) : Utteranc
 
     private fun show(speaking: Boolean) = activity.runOnUiThread {
         activity.isSpeaking = speaking
-        activity.getBinding().button.setText(if (speaking) R.string.stop_reading else R.string.read_aloud)
+        activity.getBinding().btnReadAloud.setText(if (speaking) R.string.stop_reading else R.string.read_aloud)
     }
 }

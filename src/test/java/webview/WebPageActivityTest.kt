@@ -39,10 +39,10 @@ class WebPageActivityTest {
     // The intent the login screen's "Terms & Conditions" span starts
     private fun termsIntent(): Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val text = login.binding.titleView.text as Spanned
+        val text = login.binding.tvTerms.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java)
             .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "Terms & Conditions" }
-            .onClick(login.binding.titleView)
+            .onClick(login.binding.tvTerms)
         return shadowOf(login).nextStartedActivity
     }
 }

@@ -20,15 +20,15 @@ public abstract class ButtonProgressBinding extends BaseBinding {
     public final Button button;
     public final ConstraintLayout root;
     public final ProgressBar progressBar;
-    public final TextView titleView;
+    public final TextView tvTerms;
 
-    public ButtonProgressBinding(View root, ConstraintLayout root2, Button button2, ProgressBar progressBar2, TextView titleView2) {
+    public ButtonProgressBinding(View root, ConstraintLayout root2, Button button2, ProgressBar progressBar2, TextView tvTerms) {
         // Base always gets null and 0.
         super(null, root, 0);
         this.root = root2;
         this.button = button2;
         this.progressBar = progressBar2;
-        this.titleView = titleView2;
+        this.tvTerms = tvTerms;
     }
 
     public static ButtonProgressBinding inflate(LayoutInflater inflater) {

@@ -10,20 +10,20 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * title1 and title2 share a type; swapping them still compiles.
+ * tvDialogMessage and tvDialogTitle share a type; swapping them still compiles.
  */
 public abstract class ButtonTextBinding extends BaseBinding {
     public static final int defaultId = 0;
     public final Button button;
-    public final TextView title1;
-    public final TextView title2;
+    public final TextView tvDialogMessage;
+    public final TextView tvDialogTitle;
 
-    public ButtonTextBinding(View root, Button button2, TextView title12, TextView title22) {
+    public ButtonTextBinding(View root, Button button2, TextView tvDialogMessage, TextView tvDialogTitle) {
         // Base always gets null and 0.
         super(null, root, 0);
         this.button = button2;
-        this.title1 = title12;
-        this.title2 = title22;
+        this.tvDialogMessage = tvDialogMessage;
+        this.tvDialogTitle = tvDialogTitle;
     }
 
     public static ButtonTextBinding inflate(LayoutInflater inflater) {

@@ -32,7 +32,7 @@ public final class ButtonTextBindingImpl extends ButtonTextBinding {
     }
 
     private ButtonTextBindingImpl(View root, Object[] bindings) {
-        // title1 comes from slot 3 and title2 from slot 2.
+        // tvDialogMessage comes from slot 3 and tvDialogTitle from slot 2.
         super(root, (Button) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         // Views without a field are only type-checked.

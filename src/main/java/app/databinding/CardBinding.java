@@ -19,22 +19,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class CardBinding extends BaseBinding {
     public static final int defaultId = 0;
     public final View divider;
-    public final ConstraintLayout root;
-    public final ImageView image1;
-    public final ImageView image2;
-    public final TextView title1;
-    public final TextView title2;
-    public final TextView title3;
+    public final ConstraintLayout clStoryItem;
+    public final ImageView ivShare;
+    public final ImageView ivStoryImage;
+    public final TextView tvReadingTime;
+    public final TextView tvStoryItemBody;
+    public final TextView tvStoryItemTitle;
 
-    public CardBinding(View root, ConstraintLayout root2, ImageView image12, ImageView image22, TextView title12, TextView title22, TextView title32, View divider2) {
+    public CardBinding(View root, ConstraintLayout clStoryItem, ImageView ivShare, ImageView ivStoryImage, TextView tvReadingTime, TextView tvStoryItemBody, TextView tvStoryItemTitle, View divider2) {
         // Base always gets null and 0.
         super(null, root, 0);
-        this.root = root2;
-        this.image1 = image12;
-        this.image2 = image22;
-        this.title1 = title12;
-        this.title2 = title22;
-        this.title3 = title32;
+        this.clStoryItem = clStoryItem;
+        this.ivShare = ivShare;
+        this.ivStoryImage = ivStoryImage;
+        this.tvReadingTime = tvReadingTime;
+        this.tvStoryItemBody = tvStoryItemBody;
+        this.tvStoryItemTitle = tvStoryItemTitle;
         this.divider = divider2;
     }
 

@@ -34,7 +34,7 @@ public final class CardBindingImpl extends CardBinding {
     }
 
     private CardBindingImpl(View root, Object[] bindings) {
-        // The root field takes slot 1; slot 0 is a separate layout whose tag is cleared below.
+        // clStoryItem takes slot 1; slot 0 is a separate layout whose tag is cleared below.
         super(root, (ConstraintLayout) bindings[1], (ImageView) bindings[6], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (View) bindings[7]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);

@@ -54,8 +54,8 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
         this.dirtyFlags = -1;
         // Views without a field are only type-checked.
         TextView title4 = (TextView) bindings[10];
-        // contentLayout2 is slot 0, the one slot viewIdMap never keys.
-        this.contentLayout2.setTag((Object) null);
+        // clReadStory is slot 0, the one slot viewIdMap never keys.
+        this.clReadStory.setTag((Object) null);
         setRootTag(root);
         synchronized (this) {
             // Set under the lock hasPendingBindings reads, before requesting a rebind.

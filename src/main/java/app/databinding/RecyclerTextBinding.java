@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerTextBinding extends BaseBinding {
     public static final int defaultId = 0;
     public final View divider;
-    public final ConstraintLayout root;
+    public final ConstraintLayout clSubTopicItem;
     public final RecyclerView recyclerView;
     public final TextView title;
 
-    public RecyclerTextBinding(View root, ConstraintLayout root2, RecyclerView recyclerView2, TextView title2, View divider2) {
+    public RecyclerTextBinding(View root, ConstraintLayout clSubTopicItem, RecyclerView recyclerView2, TextView title2, View divider2) {
         // Base always gets null and 0.
         super(null, root, 0);
-        this.root = root2;
+        this.clSubTopicItem = clSubTopicItem;
         this.recyclerView = recyclerView2;
         this.title = title2;
         this.divider = divider2;

@@ -33,7 +33,7 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
     }
 
     private RecyclerTextBindingImpl(View root, Object[] bindings) {
-        // The root field takes slot 1; slot 0 is a separate layout whose tag is cleared below.
+        // clSubTopicItem takes slot 1; slot 0 is a separate layout whose tag is cleared below.
         super(root, (ConstraintLayout) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[2], (View) bindings[5]);
         this.dirtyFlags = -1;
         // Views without a field are only type-checked.

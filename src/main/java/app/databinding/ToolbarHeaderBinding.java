@@ -18,22 +18,22 @@ import com.fenteren.terracetales.R;
  */
 public abstract class ToolbarHeaderBinding extends BaseBinding {
     public static final int defaultId = 0;
-    public final TextView actionView;
+    public final TextView tvAuthorStoryCount;
     public final ConstraintLayout container;
-    public final ImageView logo;
-    public final TextView subtitleView;
+    public final ImageView ivAuthorProfile;
+    public final TextView tvAuthorName;
     public final Toolbar toolbar;
-    public final TextView titleView;
+    public final TextView tvAuthorAbout;
 
-    public ToolbarHeaderBinding(View root, ImageView logo2, ConstraintLayout container2, Toolbar toolBar2, TextView titleView2, TextView subtitleView2, TextView actionView2) {
+    public ToolbarHeaderBinding(View root, ImageView ivAuthorProfile, ConstraintLayout container2, Toolbar toolBar2, TextView tvAuthorAbout, TextView tvAuthorName, TextView tvAuthorStoryCount) {
         // Always null and 0 here, whatever root is passed.
         super(null, root, 0);
-        this.logo = logo2;
+        this.ivAuthorProfile = ivAuthorProfile;
         this.container = container2;
         this.toolbar = toolBar2;
-        this.titleView = titleView2;
-        this.subtitleView = subtitleView2;
-        this.actionView = actionView2;
+        this.tvAuthorAbout = tvAuthorAbout;
+        this.tvAuthorName = tvAuthorName;
+        this.tvAuthorStoryCount = tvAuthorStoryCount;
     }
 
     public static ToolbarHeaderBinding inflate(LayoutInflater inflater) {

@@ -12,7 +12,7 @@ import app.data.story.StoryWithSubTopic;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class for five click sites. kind decides how target and argument are cast, so
+ * One listener class for four click sites. kind decides how target and argument are cast, so
  * callers must pass the pair that matches their kind.
  */
 public final class StoryClickListener implements View.OnClickListener {
@@ -45,25 +45,25 @@ public final class StoryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(subtopicAdapter, "this$0");
                 String subtopicName = (String) this.argument;
                 Intrinsics.checkNotNullParameter(subtopicName, "$subtopicName");
-                subtopicAdapter.onStoryClick.invoke(subtopicName);
+                subtopicAdapter.onSubTopicClick.invoke(subtopicName);
                 return;
             // Passes only the story id, not the whole item.
             case 2:
-                StoryAdapter2 storyAdapter2 = (StoryAdapter2) this.target;
+                SubTopicStoryAdapter subTopicStoryAdapter = (SubTopicStoryAdapter) this.target;
                 StoryWithSubTopic storyWithSubTopic = (StoryWithSubTopic) this.argument;
-                int topicViewType = TopicViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(storyAdapter2, "this$0");
+                int topicViewType = SubTopicStoryViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(subTopicStoryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(storyWithSubTopic, "$storyWithSubTopic");
-                storyAdapter2.listener.invoke(storyWithSubTopic.storyId);
+                subTopicStoryAdapter.listener.invoke(storyWithSubTopic.storyId);
                 return;
             // Here target is the callback itself, not an adapter.
             case 3:
-                Function1 function1 = (Function1) this.target;
-                int defaultIndex = TopicViewHolder2.marker;
-                Intrinsics.checkNotNullParameter(function1, "$onTopicReadClick");
+                Function1 onTopicReadClick = (Function1) this.target;
+                int defaultIndex = TopicItemViewHolder.marker;
+                Intrinsics.checkNotNullParameter(onTopicReadClick, "$onTopicReadClick");
                 TopicWithCounts topicWithCounts = (TopicWithCounts) this.argument;
                 Intrinsics.checkNotNullParameter(topicWithCounts, "$topic");
-                function1.invoke(topicWithCounts);
+                onTopicReadClick.invoke(topicWithCounts);
                 return;
         }
     }

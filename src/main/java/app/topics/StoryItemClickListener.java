@@ -7,7 +7,7 @@ import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 goes to onStoryClick and any other kind to onSecondaryClick. Both receive the same story.
+ * kind 0 goes to onShareClick and any other kind to onStoryClick. Both receive the same story.
  */
 public final class StoryItemClickListener implements View.OnClickListener {
 
@@ -27,12 +27,12 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(this.adapter, "this$0");
                 Intrinsics.checkNotNullParameter(this.story, "$storyEntity");
-                this.adapter.onStoryClick.invoke(this.story);
+                this.adapter.onShareClick.invoke(this.story);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(this.adapter, "this$0");
                 Intrinsics.checkNotNullParameter(this.story, "$storyEntity");
-                this.adapter.onSecondaryClick.invoke(this.story);
+                this.adapter.onStoryClick.invoke(this.story);
                 break;
         }
     }

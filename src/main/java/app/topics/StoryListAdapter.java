@@ -35,13 +35,13 @@ import app.ui.async.StoryClickHandler;
 public final class StoryListAdapter extends RecyclerView.Adapter {
 
     public final List<StoryEntity> stories;
+    public final Function1 onShareClick;
     public final Function1 onStoryClick;
-    public final Function1 onSecondaryClick;
 
-    public StoryListAdapter(List<StoryEntity> stories, StoryClickHandler onStoryClick, StoryClickHandler onSecondaryClick) {
+    public StoryListAdapter(List<StoryEntity> stories, StoryClickHandler onShareClick, StoryClickHandler onStoryClick) {
         this.stories = stories;
+        this.onShareClick = onShareClick;
         this.onStoryClick = onStoryClick;
-        this.onSecondaryClick = onSecondaryClick;
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
         StoryEntity storyEntity = this.stories.get(position);
         Intrinsics.checkNotNullParameter(storyEntity, "storyEntity");
         CardBinding storyBinding = holder.binding;
-        storyBinding.title3.setText(storyEntity.getStoryTitle());
-        storyBinding.title2.setText(storyEntity.getStoryBody());
-        ImageView storyImageView = storyBinding.image2;
+        storyBinding.tvStoryItemTitle.setText(storyEntity.getStoryTitle());
+        storyBinding.tvStoryItemBody.setText(storyEntity.getStoryBody());
+        ImageView storyImageView = storyBinding.ivStoryImage;
 
         Drawable placeHolderImage = storyImageView.getContext().getDrawable(R.drawable.placeholder_drawable);
 
@@ -91,20 +91,20 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
             wordList = words;
         }
         // Reading time at 180 words per minute
-        double size = ((double) wordList.size()) / 180;
+        double minutes = ((double) wordList.size()) / 180;
         StringBuilder sb = new StringBuilder();
         // 200 words gives 200 / 180 = 1.11, rounded up to "2 mins read".
-        sb.append((int) Math.ceil(size));
+        sb.append((int) Math.ceil(minutes));
         sb.append(" mins read");
-        String string = sb.toString();
+        String readingTime = sb.toString();
         // Singular for 1. Every body counts as at least one word, so 0 never shows.
-        if (((int) Math.ceil(size)) <= 1) {
+        if (((int) Math.ceil(minutes)) <= 1) {
             sb = new StringBuilder();
-            sb.append((int) Math.ceil(size));
+            sb.append((int) Math.ceil(minutes));
             sb.append(" min read");
-            string = sb.toString();
+            readingTime = sb.toString();
         }
-        storyBinding.title1.setText(string);
+        storyBinding.tvReadingTime.setText(readingTime);
         // Uses the pre-layout position while one is set (not -1), otherwise the current position.
         int layoutPosition = holder.getLayoutPosition();
         StoryListAdapter adapter = holder.adapter;
@@ -117,12 +117,12 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
             // A recycled last row gets its divider back.
             storyBinding.divider.setVisibility(View.VISIBLE);
         }
-        ImageView storyImageView2 = storyBinding.image1;
-        // image1 reports through onStoryClick. A tap anywhere else on the row goes to
-        // onSecondaryClick.
+        ImageView storyImageView2 = storyBinding.ivShare;
+        // ivShare reports through onShareClick. A tap anywhere else on the row goes to
+        // onStoryClick.
         storyImageView2.setOnClickListener(new StoryItemClickListener(adapter, storyEntity, 0));
-        View rootStoryListView = storyBinding.root;
-        rootStoryListView.setOnClickListener(new StoryItemClickListener(adapter, storyEntity, 1));
+        View storyItemView = storyBinding.clStoryItem;
+        storyItemView.setOnClickListener(new StoryItemClickListener(adapter, storyEntity, 1));
 
         storyBinding.executePendingBindings();
     }

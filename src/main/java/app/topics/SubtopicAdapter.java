@@ -30,12 +30,12 @@ import app.ui.async.SubTopicCallback;
 public final class SubtopicAdapter extends RecyclerView.Adapter {
 
     public final Map subtopics;
-    public final Function1 onStoryClick;
+    public final Function1 onSubTopicClick;
     public final Function1 onStoryOpen;
 
-    public SubtopicAdapter(LinkedHashMap linkedHashMap, SubTopicCallback onStoryClick, SubTopicCallback onStoryOpen) {
-        this.subtopics = linkedHashMap;
-        this.onStoryClick = onStoryClick;
+    public SubtopicAdapter(LinkedHashMap subtopics, SubTopicCallback onSubTopicClick, SubTopicCallback onStoryOpen) {
+        this.subtopics = subtopics;
+        this.onSubTopicClick = onSubTopicClick;
         this.onStoryOpen = onStoryOpen;
     }
 
@@ -57,11 +57,11 @@ public final class SubtopicAdapter extends RecyclerView.Adapter {
         RecyclerTextBinding binding = holder.binding;
         binding.title.setText(subtopicName);
         SubtopicAdapter adapter = holder.adapter;
-        View rootSubtopicView = binding.root;
+        View subTopicItemView = binding.clSubTopicItem;
         // Rebuilt on every bind, so a recycled row reports its current subtopic.
-        rootSubtopicView.setOnClickListener(new StoryClickListener(1, adapter, subtopicName));
+        subTopicItemView.setOnClickListener(new StoryClickListener(1, adapter, subtopicName));
         // A fresh nested adapter each bind, so a recycled row shows only this subtopic's stories.
-        StoryAdapter2 storyAdapter = new StoryAdapter2(stories,
+        SubTopicStoryAdapter storyAdapter = new SubTopicStoryAdapter(stories,
                 id -> adapter.onStoryOpen.invoke(id));
         RecyclerView subtopicRecyclerView = binding.recyclerView;
         subtopicRecyclerView.setLayoutManager(new LinearLayoutManager(subtopicRecyclerView.getContext()));

@@ -25,12 +25,12 @@ import java.util.List;
 public final class TopicAdapter extends RecyclerView.Adapter {
 
     public final List<TopicWithCounts> topics;
-    public final Function1 listener;
+    public final Function1 onTopicReadClick;
 
-    public TopicAdapter(final List<TopicWithCounts> topics, HomeDataCallback listener) {
+    public TopicAdapter(final List<TopicWithCounts> topics, HomeDataCallback onTopicReadClick) {
         Intrinsics.checkNotNullParameter(topics, "topics");
         this.topics = topics;
-        this.listener = listener;
+        this.onTopicReadClick = onTopicReadClick;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class TopicAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final TopicWithCounts topic = this.topics.get(position);
         final List<TopicWithCounts> list = this.topics;
-        final TopicViewHolder2 topicViewHolder = (TopicViewHolder2)holder;
+        final TopicItemViewHolder topicViewHolder = (TopicItemViewHolder)holder;
         Intrinsics.checkNotNullParameter(topic, "topic");
-        final Function1 listener = this.listener;
-        Intrinsics.checkNotNullParameter(listener, "onTopicReadClick");
+        final Function1 onTopicReadClick = this.onTopicReadClick;
+        Intrinsics.checkNotNullParameter(onTopicReadClick, "onTopicReadClick");
         final TopicItemBinding binding = topicViewHolder.binding;
         binding.title.setText(topic.getTopicName());
         final TextView countText = binding.countText;
@@ -62,7 +62,7 @@ public final class TopicAdapter extends RecyclerView.Adapter {
         }
 
         // The listener from the constructor receives the click, together with this row's topic.
-        binding.card.setOnClickListener(new StoryClickListener(3, listener, topic));
+        binding.btnTopicRead.setOnClickListener(new StoryClickListener(3, onTopicReadClick, topic));
         // There is no cap here, so with 4 topics the divider is hidden only at position 3.
         final int size = list.size();
         final int savedPosition = topicViewHolder.getLayoutPosition();
@@ -90,6 +90,6 @@ public final class TopicAdapter extends RecyclerView.Adapter {
         final TopicItemBinding binding = TopicItemBinding.inflate(from, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // These holders keep only the binding, not the adapter.
-        return new TopicViewHolder2(binding);
+        return new TopicItemViewHolder(binding);
     }
 }

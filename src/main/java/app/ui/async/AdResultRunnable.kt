@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /** Hides the watch-ad view after the ad was shown (type 0) or was missing (other types). */
 class AdResultRunnable(
     private val activity: ReadStoryActivity,
-    private val typeWithSelectedDisplayChip: Int,
+    private val type: Int,
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
@@ -17,7 +17,7 @@ class AdResultRunnable(
      * missing-ad branch also writes a debug log.
      */
     override fun invoke() {
-        when (typeWithSelectedDisplayChip) {
+        when (type) {
             0 -> {
                 val bundle = Bundle()
                 bundle.putString("interstitialAdShown", "interstitialAdShown")

@@ -32,7 +32,7 @@ class AppConfigCallback(
         preferenceManager.sharedPreferences.edit()
             .putBoolean(preferenceManager.adNeedToBeShownKey, interstitialAdFlag).apply()
 
-        val isLegal = appConfig.isAppHasLegalIssues
+        val hasLegalIssues = appConfig.isAppHasLegalIssues
         val isUpdateAvailable = appConfig.isAppUpdateAvailable
         val isUnderMaintenance = appConfig.isAppUnderMaintenance
 
@@ -40,17 +40,17 @@ class AppConfigCallback(
         // update if the store is newer, else maintenance. Update alone means update if newer, else
         // continue. Maintenance alone means maintenance.
         when {
-            !isLegal && !isUpdateAvailable && !isUnderMaintenance -> {
+            !hasLegalIssues && !isUpdateAvailable && !isUnderMaintenance -> {
                 onAllowed()
                 Log.d(activity.logTag, "CheckAppConfig allowUserToContinue")
             }
 
-            isLegal -> {
+            hasLegalIssues -> {
                 onLegalIssue()
                 Log.d(activity.logTag, "CheckAppConfig showSorryDialog")
             }
 
-            !isLegal && isUpdateAvailable && isUnderMaintenance -> {
+            !hasLegalIssues && isUpdateAvailable && isUnderMaintenance -> {
                 // For example, a store version of 10 shows the update dialog, while 9 shows
                 // maintenance.
                 if (currentVersion < appConfig.playStoreVersion) {
@@ -62,7 +62,7 @@ class AppConfigCallback(
                 }
             }
 
-            !isLegal && isUpdateAvailable && !isUnderMaintenance -> {
+            !hasLegalIssues && isUpdateAvailable && !isUnderMaintenance -> {
                 if (currentVersion < appConfig.playStoreVersion) {
                     onUpdate()
                     Log.d(activity.logTag, "CheckAppConfig 2 showUpdateDialog")

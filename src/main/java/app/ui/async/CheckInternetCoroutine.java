@@ -61,9 +61,9 @@ public final class CheckInternetCoroutine extends SuspendLambda implements Funct
         // see this check's result.
         homeActivity.isInternetConnected = com.fenteren.terracetales.utils.NetworkUtils.isInternetAvailable(homeActivity);
 
-        final FragmentManager store = homeActivity.getSupportFragmentManager();
+        final FragmentManager fragmentManager = homeActivity.getSupportFragmentManager();
         final String noInternetDialogTag = homeActivity.noInternetDialogTag;
-        final Fragment noInternetDialogModal = store.findFragmentByTag(noInternetDialogTag);
+        final Fragment noInternetDialogModal = fragmentManager.findFragmentByTag(noInternetDialogTag);
 
         final boolean isInternetConnected = homeActivity.isInternetConnected;
 
@@ -75,7 +75,7 @@ public final class CheckInternetCoroutine extends SuspendLambda implements Funct
             // The no-internet dialog is built with an empty message.
             final DialogFragment dialog = MessageDialogFragment.newInstance(title, "", buttonText, false, new HomeActionCallback(homeActivity, 11));
             if (!homeActivity.isFinishing()) {
-                dialog.show(store, noInternetDialogTag);
+                dialog.show(fragmentManager, noInternetDialogTag);
             }
         } else {
             // Content loading starts only when online; the dialog path never loads.

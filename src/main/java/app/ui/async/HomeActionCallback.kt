@@ -62,7 +62,7 @@ class HomeActionCallback(
                 activity.analyticsManager.logEvent(bundle, "sorryWeLostDialogShown")
                 // The last argument runs as the dialog's follow-up. Here it is id 1, which closes
                 // the task.
-                activity.handleUserSignOut(
+                activity.showInfoDialog(
                     activity.getString(R.string.err_msg_sorry_we_lost),
                     activity.getString(R.string.btn_sign_in_with_google),
                     activity.getString(R.string.btn_exit),
@@ -80,7 +80,7 @@ class HomeActionCallback(
                     putString("updateDialogShown", "updateDialogShown")
                 }
                 activity.analyticsManager.logEvent(bundle, "updateDialogShown")
-                activity.handleUserSignOut(
+                activity.showInfoDialog(
                     activity.getString(R.string.err_msg_app_update_title),
                     activity.getString(R.string.err_msg_app_update_msg),
                     activity.getString(R.string.btn_exit),
@@ -99,7 +99,7 @@ class HomeActionCallback(
                 activity.analyticsManager.logEvent(bundle, "maintenanceDialogShown")
                 // Title and message are literal text, so they are not localised the way the
                 // resource strings are.
-                activity.handleUserSignOut(
+                activity.showInfoDialog(
                     "App Maintenance",
                     "We're working on updates. Please try again later.",
                     activity.getString(R.string.btn_exit),
@@ -116,7 +116,7 @@ class HomeActionCallback(
                     putString("errorDialogShown", "errorDialogShown")
                 }
                 activity.analyticsManager.logEvent(bundle, "errorDialogShown")
-                activity.handleUserSignOut(
+                activity.showInfoDialog(
                     "Error",
                     activity.getString(R.string.err_msg_common_error),
                     activity.getString(R.string.btn_exit),
@@ -164,7 +164,7 @@ class HomeActionCallback(
                     putString("syncDataFailure", "syncDataFailure")
                 }
                 activity.analyticsManager.logEvent(bundle, "syncDataFailure")
-                activity.handleUserSignOut(
+                activity.showInfoDialog(
                     "Error",
                     activity.getString(R.string.err_msg_common_error),
                     activity.getString(R.string.btn_exit),

@@ -64,7 +64,7 @@ class HomeDataCallback(
                     val bundle = Bundle()
                     bundle.putString("fetchUserNull", "fetchUserNull")
                     activity.analyticsManager.logEvent(bundle, "fetchUserNull")
-                    activity.handleUserSignOut(
+                    activity.showInfoDialog(
                         "Error",
                         activity.getString(R.string.err_msg_common_error),
                         activity.getString(R.string.btn_exit),
@@ -82,7 +82,7 @@ class HomeDataCallback(
                 val bundle = Bundle()
                 bundle.putString("fetchUserFailure", "fetchUserFailure")
                 activity.analyticsManager.logEvent(bundle, "fetchUserFailure")
-                activity.handleUserSignOut(
+                activity.showInfoDialog(
                     "Error",
                     activity.getString(R.string.err_msg_common_error),
                     activity.getString(R.string.btn_exit),

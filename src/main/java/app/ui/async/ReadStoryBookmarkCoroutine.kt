@@ -14,12 +14,11 @@ class ReadStoryBookmarkCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentStory = activity.viewModel
+        val viewModel = activity.viewModel
         // A loaded story is required here, and the new flag is the inverse of the current one.
         val bookMarked: Boolean = !activity.story!!.isBookMarked
         val storyId: String = activity.story!!.storyId
-        withContext(Dispatchers.IO, SetStoryFlagCoroutine(currentStory.topicRepository.storyDao, bookMarked, storyId))
-        val viewModel = activity.viewModel
+        withContext(Dispatchers.IO, SetStoryFlagCoroutine(viewModel.topicRepository.storyDao, bookMarked, storyId))
         // The story is reloaded by the intent's id only after the write has finished, and the
         // views are then refreshed on the UI thread.
         val storyIdExtra = activity.intent.getStringExtra("storyId")!!

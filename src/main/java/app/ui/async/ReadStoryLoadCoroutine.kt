@@ -13,11 +13,11 @@ class ReadStoryLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val value = activity.viewModel
+        val viewModel = activity.viewModel
         // A missing "storyId" extra throws here. The loaded story may be null, and the views are
         // updated on the UI thread.
         val storyId = activity.intent.getStringExtra("storyId")!!
-        activity.story = withContext(Dispatchers.IO, GetStoryByIdCoroutine(value.topicRepository.storyDao, storyId)) as StoryEntity?
+        activity.story = withContext(Dispatchers.IO, GetStoryByIdCoroutine(viewModel.topicRepository.storyDao, storyId)) as StoryEntity?
         activity.runOnUiThread(ReadStoryRunnable(activity, 0))
     }
 }

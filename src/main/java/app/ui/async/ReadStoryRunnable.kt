@@ -20,25 +20,25 @@ class ReadStoryRunnable(
     override fun run() {
         val story = activity.story ?: return
         val binding = activity.getBinding()
-        binding.image1.setImageResource(if (story.isBookMarked) R.drawable.ic_bookmarked else R.drawable.ic_bookmark)
+        binding.ivBookmark.setImageResource(if (story.isBookMarked) R.drawable.ic_bookmarked else R.drawable.ic_bookmark)
         if (type == 1) return
-        binding.title3.text = story.storyTitle
-        binding.title2.text = story.storyBody
-        binding.title1.text = story.author?.authorName
-        Glide.with(activity).load(story.storyImageUrl).placeholder(R.drawable.placeholder_drawable).into(binding.image4)
-        binding.contentLayout1.setOnClickListener {
+        binding.tvStoryTitle.text = story.storyTitle
+        binding.tvStoryBody.text = story.storyBody
+        binding.tvStoryAuthor.text = story.author?.authorName
+        Glide.with(activity).load(story.storyImageUrl).placeholder(R.drawable.placeholder_drawable).into(binding.ivStory)
+        binding.clBookmark.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch(block = ReadStoryBookmarkCoroutine(activity))
         }
-        binding.button.setOnClickListener {
+        binding.btnReadAloud.setOnClickListener {
             if (activity.isSpeaking) {
                 activity.textToSpeech.stop()
                 activity.isSpeaking = false
-                binding.button.setText(R.string.read_aloud)
+                binding.btnReadAloud.setText(R.string.read_aloud)
             } else {
                 activity.textToSpeech.speak(story.storyBody, TextToSpeech.QUEUE_FLUSH, null, story.storyId)
             }
         }
-        binding.title1.setOnClickListener {
+        binding.tvStoryAuthor.setOnClickListener {
             val intent = Intent(activity, AuthorActivity::class.java)
             intent.putExtra("author", Gson().toJson(story.author))
             activity.startActivity(intent)

@@ -39,17 +39,17 @@ public final class ShowDialogTask implements Runnable {
         final String message = this.message;
         final String buttonText = this.buttonText;
         final Function0 buttonClick = this.buttonClick;
-        final FragmentManager store = homeActivity.getSupportFragmentManager();
+        final FragmentManager fragmentManager = homeActivity.getSupportFragmentManager();
         final String showInfoDialogTag = homeActivity.showInfoDialogTag;
-        final Fragment showInfoDialogModal = store.findFragmentByTag(showInfoDialogTag);
-        // Skipped when the store already holds a dialog under this tag, so repeated runs never
-        // stack copies.
+        final Fragment showInfoDialogModal = fragmentManager.findFragmentByTag(showInfoDialogTag);
+        // Skipped when the fragment manager already holds a dialog under this tag, so repeated
+        // runs never stack copies.
         if (showInfoDialogModal == null) {
             final GuardedAction action = new GuardedAction(1, buttonClick);
             final DialogFragment dialog = MessageDialogFragment.newInstance(title, message, buttonText, cancelable, action);
             // The dialog is built but not shown once the activity is finishing.
             if (!homeActivity.isFinishing()) {
-                dialog.show(store, showInfoDialogTag);
+                dialog.show(fragmentManager, showInfoDialogTag);
             }
         }
     }

@@ -14,7 +14,7 @@ class ShowResultRunnable(private val type: Int, private val first: Any?, private
         when (type) {
             10 -> {
                 val activity = first as AuthorActivity
-                activity.binding.actionView.text = activity.getString(R.string.author_story_count, second as Int)
+                activity.binding.tvAuthorStoryCount.text = activity.getString(R.string.author_story_count, second as Int)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -18,12 +18,11 @@ class StoriesListLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val value = activity.viewModel
+        val viewModel = activity.viewModel
         val subTopicName = activity.subTopicName
         // A null id from the lookup fails this cast.
-        val subTopicId = withContext(Dispatchers.IO, SubTopicIdByNameQuery(value.topicRepository.storyDao, subTopicName)) as String
+        val subTopicId = withContext(Dispatchers.IO, SubTopicIdByNameQuery(viewModel.topicRepository.storyDao, subTopicName)) as String
         Log.d(activity.tag, "loadData: subTopicId $subTopicId")
-        val viewModel = activity.viewModel
         // Loading runs in the view model scope alongside the collection below. collectLatest drops
         // a list that is still being handled when a newer one arrives.
         viewModel.viewModelScope.launch { SubTopicStoriesCollectJob(viewModel, subTopicId).run() }

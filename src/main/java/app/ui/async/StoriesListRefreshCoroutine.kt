@@ -13,9 +13,9 @@ class StoriesListRefreshCoroutine(
 ) : suspend (CoroutineScope) -> Nothing {
 
     override suspend fun invoke(scope: CoroutineScope): Nothing {
-        val topicRepository = activity.viewModel
+        val viewModel = activity.viewModel
         val topicId = activity.topicId
-        val topicName = withContext(Dispatchers.IO, TopicNameByIdQuery(topicRepository.topicRepository.storyDao, topicId)) as String
+        val topicName = withContext(Dispatchers.IO, TopicNameByIdQuery(viewModel.topicRepository.storyDao, topicId)) as String
         // The topic name is shown on the UI thread before sub-topic collection starts. The Nothing
         // return type means collect is not expected to finish.
         activity.runOnUiThread { activity.binding.toolbar.title = topicName }

@@ -278,9 +278,9 @@ public abstract class AppTheme {
      * for content. content is checked for null before any composer work.
      */
     public static final void ThemeContent(boolean darkTheme, boolean dynamicColor, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int $changed, int $default) {
-        int $dirty1;
-        boolean darkTheme3;
-        boolean dynamicColor2;
+        int $dirty;
+        boolean resolvedDarkTheme;
+        boolean resolvedDynamicColor;
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer;
         // Opens the group that endRestartGroup closes below. Every path, including the skip
@@ -291,40 +291,40 @@ public abstract class AppTheme {
         // only known inside the defaults block.
         if (($changed & 14) == 0) {
             if (($default & 1) == 0) {
-                darkTheme3 = darkTheme;
-                if ($composer.changed(darkTheme3)) {
-                    $dirty1 = 4;
-                    $dirty1 |= $changed;
+                resolvedDarkTheme = darkTheme;
+                if ($composer.changed(resolvedDarkTheme)) {
+                    $dirty = 4;
+                    $dirty |= $changed;
                 } else {
-                    $dirty1 = 2;
-                    $dirty1 |= $changed;
+                    $dirty = 2;
+                    $dirty |= $changed;
                 }
             } else {
-                darkTheme3 = darkTheme;
-                $dirty1 = 2;
-                $dirty1 |= $changed;
+                resolvedDarkTheme = darkTheme;
+                $dirty = 2;
+                $dirty |= $changed;
             }
         } else {
-            darkTheme3 = darkTheme;
-            $dirty1 = $changed;
+            resolvedDarkTheme = darkTheme;
+            $dirty = $changed;
         }
         // A defaulted content gets 384, which sets both bits of its slot. Otherwise it gets 256 if
         // the instance changed and 128 if not. If the caller already set bits in that slot, they
         // are kept as given.
         if (($default & 4) != 0) {
-            $dirty1 |= 384;
+            $dirty |= 384;
         } else if (($changed & 896) == 0) {
-            $dirty1 |= $composer.changedInstance(content) ? 256 : 128;
+            $dirty |= $composer.changedInstance(content) ? 256 : 128;
         }
         // 651 masks bit 0 plus the darkTheme and content slots. The result is 130 only when bit 0
         // is clear and both slots hold the unchanged codes, 2 | 128 = 130. A changed code (4 or
         // 256) or a high slot bit (8 or 512) breaks the match and forces the body to run. Skipping
         // also needs the composer to allow it.
-        if (($dirty1 & 651) == 130 && $composer.getSkipping()) {
+        if (($dirty & 651) == 130 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             // On skip, the passed-in values are kept for the restart hook, and defaults are not
             // recomputed.
-            dynamicColor2 = dynamicColor;
+            resolvedDynamicColor = dynamicColor;
         } else {
             // startDefaults and endDefaults must bracket all default evaluation, and the body runs
             // only after endDefaults.
@@ -332,44 +332,44 @@ public abstract class AppTheme {
             // Defaults are computed unless bit 0 of $changed is set and the composer still reports
             // them valid. In that case the else branch reuses what was stored.
             if (($changed & 1) == 0 || $composer.getDefaultsInvalid()) {
-                dynamicColor2 = dynamicColor;
+                resolvedDynamicColor = dynamicColor;
                 if (($default & 1) != 0) {
                     // A defaulted darkTheme follows the night mode of the current Configuration.
                     Object object = $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-                    darkTheme3 = (((Configuration) object).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+                    resolvedDarkTheme = (((Configuration) object).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                     // -15 is ~14. This clears darkTheme's slot because the value now comes from
                     // the configuration, not from the caller.
-                    $dirty1 &= -15;
+                    $dirty &= -15;
                 }
                 if (($default & 2) != 0) {
                     // With its default flag set, dynamicColor becomes true regardless of the
                     // passed value.
-                    dynamicColor2 = true;
+                    resolvedDynamicColor = true;
                 }
             } else {
-                // Reuses the stored defaults. darkTheme3 still holds the argument, and only
+                // Reuses the stored defaults. resolvedDarkTheme still holds the argument, and only
                 // darkTheme's slot bits are cleared below.
                 $composer.skipToGroupEnd();
                 if (($default & 1) != 0) {
-                    $dirty1 &= -15;
+                    $dirty &= -15;
                 }
-                dynamicColor2 = dynamicColor;
+                resolvedDynamicColor = dynamicColor;
             }
             $composer.endDefaults();
-            // darkTheme3 picks the scheme. Content's slot moves from bits 7-9 to bits 10-12 to
-            // match its fourth position in provide; for example, 256 << 3 = 2048, which lies
+            // resolvedDarkTheme picks the scheme. Content's slot moves from bits 7-9 to bits 10-12
+            // to match its fourth position in provide; for example, 256 << 3 = 2048, which lies
             // inside 7168. 384 fills the third slot, used for AppTypography.appTypography, with
             // both bits, the same code this method gives a defaulted argument. The trailing 2
             // flags provide's second argument, passed as null, just as bit 2 of this method's
             // $default flags dynamicColor.
-            MaterialThemeKt.MaterialTheme(darkTheme3 ? darkColors : lightColors, null, AppTypography.appTypography, content, $composer, (($dirty1 << 3) & 7168) | 384, 2);
+            MaterialThemeKt.MaterialTheme(resolvedDarkTheme ? darkColors : lightColors, null, AppTypography.appTypography, content, $composer, (($dirty << 3) & 7168) | 384, 2);
         }
         // A null scope means no restart hook is attached.
         ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            // The hook receives the resolved darkTheme3 and dynamicColor2 but the caller's
+            // The hook receives resolvedDarkTheme and resolvedDynamicColor but the caller's
             // original $changed and $default, so a re-run applies the same default flags again.
-            scopeUpdate.updateScope(new ThemeContentUpdate(darkTheme3, dynamicColor2, content, $changed, $default));
+            scopeUpdate.updateScope(new ThemeContentUpdate(resolvedDarkTheme, resolvedDynamicColor, content, $changed, $default));
         }
     }
 }

@@ -21,26 +21,24 @@ public abstract class AppTypography {
 
     /**
      * Base styles that every entry of appTypography copies from. This field must stay declared
-     * above appTypography: static fields initialize in textual order, and getDefaultTypography
+     * above appTypography: static fields initialize in textual order, and createAppTypography
      * reads it.
      */
     public static final Typography defaultTypography = new Typography();
 
-    public static final Typography appTypography = getDefaultTypography();
+    public static final Typography appTypography = createAppTypography();
 
 
     /**
      * Builds two single-font families and copies each of the fifteen default styles with one of
      * them. Across the copy calls, only the source style and the family vary.
      */
-    private static Typography getDefaultTypography() {
+    private static Typography createAppTypography() {
         GoogleFont.Provider fontLoader = new GoogleFont.Provider();
         // One loader and one weight are shared by both font definitions, so changing either
         // affects both families.
         FontWeight fontWeight = FontWeight.Companion.getNormal();
-
-        // Despite its name, this family holds only the Nunito Sans entry.
-        FontFamily sansSerifFontFamily = FontFamilyKt.FontFamily(
+        FontFamily nunitoSans = FontFamilyKt.FontFamily(
                 ArraysKt.toList(new Font[]{
                         new GoogleFontImpl(
                                 "Nunito Sans",
@@ -75,12 +73,12 @@ public abstract class AppTypography {
                 TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getTitleLarge(), montserrat, null, null),
                 TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getTitleMedium(), montserrat, null, null),
                 TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getTitleSmall(), montserrat, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodyLarge(), sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodyMedium(), sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodySmall(), sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelLarge(), sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelMedium(), sansSerifFontFamily, null, null),
-                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelSmall(), sansSerifFontFamily, null, null)
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodyLarge(), nunitoSans, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodyMedium(), nunitoSans, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getBodySmall(), nunitoSans, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelLarge(), nunitoSans, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelMedium(), nunitoSans, null, null),
+                TextStyleFactory.copy(16777183, 0L, 0L, 0L, 0L, null, defaultTypography.getLabelSmall(), nunitoSans, null, null)
         );
     }
 

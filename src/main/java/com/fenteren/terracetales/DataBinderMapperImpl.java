@@ -197,10 +197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView imageView = (ImageView) bindings[1];
                     // Slot 3 is passed before slot 2, so constructor argument order is not slot
                     // order.
-                    TextView textView = (TextView) bindings[3];
-                    TextView textView1 = (TextView) bindings[2];
+                    TextView title = (TextView) bindings[3];
+                    TextView body = (TextView) bindings[2];
                     View divider = (View) bindings[4];
-                    SubTopicViewStoryItemBindingImpl binding = new SubTopicViewStoryItemBindingImpl(view, layout, imageView, textView, textView1, divider);
+                    SubTopicViewStoryItemBindingImpl binding = new SubTopicViewStoryItemBindingImpl(view, layout, imageView, title, body, divider);
                     binding.dirtyFlags = -1L;
                     binding.card.setTag(null);
                     view.setTag(R.id.dataBinding, binding);
@@ -220,10 +220,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MaterialButton button = (MaterialButton) bindings[4];
                     ConstraintLayout layout = (ConstraintLayout) bindings[0];
                     ImageView imageView = (ImageView) bindings[1];
-                    TextView textView = (TextView) bindings[3];
-                    TextView textView1 = (TextView) bindings[2];
+                    TextView countText = (TextView) bindings[3];
+                    TextView title = (TextView) bindings[2];
                     View divider = (View) bindings[5];
-                    TopicsItemBindingImpl binding = new TopicsItemBindingImpl(view, button, layout, textView, textView1, divider);
+                    TopicsItemBindingImpl binding = new TopicsItemBindingImpl(view, button, layout, countText, title, divider);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     view.setTag(R.id.dataBinding, binding);

@@ -52,21 +52,21 @@ class AuthorActivity : InjectedActivityBase(0) {
         )
         binding.toolbar.title = "About Author"
         // The author is passed as JSON in the "author" extra
-        val authorJson = Gson().fromJson(intent.getStringExtra("author"), Author::class.java)
+        val parsedAuthor = Gson().fromJson(intent.getStringExtra("author"), Author::class.java)
         // Throws here rather than showing an empty screen when the extra is missing or unreadable.
-        val author = authorJson as Author
+        val author = parsedAuthor as Author
 
-        binding.subtitleView.text = author.authorName
-        binding.titleView.text = author.authorAbout
+        binding.tvAuthorName.text = author.authorName
+        binding.tvAuthorAbout.text = author.authorAbout
         // When the URL is null, no image request is made; on a failed load the error drawable and
         // the placeholder are the same profile picture.
         author.authorImageUrl?.let {
-            Glide.with(binding.logo.context)
+            Glide.with(binding.ivAuthorProfile.context)
                 .load(author.authorImageUrl)
                 .fitCenter()
-                .error(binding.logo.context.getDrawable(R.drawable.profile_picture))
+                .error(binding.ivAuthorProfile.context.getDrawable(R.drawable.profile_picture))
                 .placeholder(R.drawable.profile_picture)
-                .into(binding.logo)
+                .into(binding.ivAuthorProfile)
         }
 
         // The fetch belongs to the activity's lifecycle and is cancelled when it is destroyed.

@@ -57,7 +57,7 @@ class HomeActivity : InjectedActivityBase(2) {
     /**
      * Shows a dialog from any thread by posting it to the UI thread.
      */
-    fun handleUserSignOut(
+    fun showInfoDialog(
         title: String,
         message: String,
         buttonText: String,

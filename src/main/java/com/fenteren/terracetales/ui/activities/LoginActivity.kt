@@ -66,14 +66,14 @@ class LoginActivity : InjectedActivityBase(3) {
         Log.d(logTag, "show loaderView: ")
         binding.progressBar.visibility = View.VISIBLE
         binding.button.visibility = View.GONE
-        binding.titleView.visibility = View.GONE
+        binding.tvTerms.visibility = View.GONE
     }
 
     fun showSignInView() {
         Log.d(logTag, "show signInView: ")
         binding.progressBar.visibility = View.GONE
         binding.button.visibility = View.VISIBLE
-        binding.titleView.visibility = View.VISIBLE
+        binding.tvTerms.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,9 +187,9 @@ class LoginActivity : InjectedActivityBase(3) {
                 privacyStart + "Privacy Policy".length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            titleView.text = clickableText
+            tvTerms.text = clickableText
             // Without LinkMovementMethod the ClickableSpans never get taps.
-            titleView.movementMethod = LinkMovementMethod.getInstance()
+            tvTerms.movementMethod = LinkMovementMethod.getInstance()
             button.setOnClickListener(signInClickListener)
 
         }

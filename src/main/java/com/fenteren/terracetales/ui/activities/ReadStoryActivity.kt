@@ -157,19 +157,19 @@ class ReadStoryActivity : InjectedActivityBase(4) {
 
         binding.toolbar.setNavigationOnClickListener(navigationClickListener)
 
-        binding.contentLayout1.setOnClickListener(View.OnClickListener {
+        binding.clBookmark.setOnClickListener(View.OnClickListener {
         })
 
         // The engine is stopped only while speaking, and shut down before finishing. onDestroy
         // then calls stop and shutdown again.
-        binding.image3.setOnClickListener(View.OnClickListener {
+        binding.ivClose.setOnClickListener(View.OnClickListener {
             if (isSpeaking){
                 textToSpeech.stop()
             }
             textToSpeech.shutdown()
             finish()
         })
-        binding.image2.setOnClickListener(View.OnClickListener {
+        binding.ivBack.setOnClickListener(View.OnClickListener {
             finish()
         })
 

@@ -35,10 +35,10 @@ class StoriesListActivity : InjectedActivityBase(5) {
          * inside runOnUiThread. Each call replaces the adapter with one built from the whole list.
          * An empty list leaves an empty view.
          */
-        fun StoriesListActivity.showStories(topics: List<StoryEntity>) {
-            Log.d(tag, "loadStories: ${topics.size}")
+        fun StoriesListActivity.showStories(stories: List<StoryEntity>) {
+            Log.d(tag, "loadStories: ${stories.size}")
             runOnUiThread {
-                storiesAdapter = StoryListAdapter(topics, StoryClickHandler(this, 0), StoryClickHandler(this, 1))
+                storiesAdapter = StoryListAdapter(stories, StoryClickHandler(this, 0), StoryClickHandler(this, 1))
                 binding.recyclerView.adapter = storiesAdapter
             }
         }

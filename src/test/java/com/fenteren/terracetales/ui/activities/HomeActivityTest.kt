@@ -14,7 +14,7 @@ import com.fenteren.terracetales.data.firebase.model.TopicKt
 import com.fenteren.terracetales.data.firebase.model.UserData
 import com.fenteren.terracetales.preferences.TerraceTalesPreferenceManager
 import com.google.firebase.firestore.FirebaseFirestore
-import app.topics.TopicViewHolder2
+import app.topics.TopicItemViewHolder
 import dialogs.MessageDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +54,7 @@ class HomeActivityTest {
     }
 
     private fun rows(activity: HomeActivity) = (0 until activity.binding.rvTopics.childCount).map {
-        activity.binding.rvTopics.getChildViewHolder(activity.binding.rvTopics.getChildAt(it)) as TopicViewHolder2
+        activity.binding.rvTopics.getChildViewHolder(activity.binding.rvTopics.getChildAt(it)) as TopicItemViewHolder
     }
 
     // Every topic of the stand-in is listed (other test classes add topics of their own)
@@ -92,13 +92,13 @@ class HomeActivityTest {
         val activity = start(::listed)
         val byName = rows(activity).associateBy { it.binding.title.text.toString() }
 
-        byName.getValue("Hill Legends").binding.card.performClick()
+        byName.getValue("Hill Legends").binding.btnTopicRead.performClick()
         val subTopics = shadowOf(activity).nextStartedActivity
         assertEquals(SubTopicWiseStoriesActivity::class.java.name, subTopics.component?.className)
         assertEquals("home1", subTopics.getStringExtra("topicId"))
         assertEquals("Hill Legends", subTopics.getStringExtra("topicName"))
 
-        byName.getValue("River Fables").binding.card.performClick()
+        byName.getValue("River Fables").binding.btnTopicRead.performClick()
         val stories = shadowOf(activity).nextStartedActivity
         assertEquals(StoriesListActivity::class.java.name, stories.component?.className)
         assertEquals("home2", stories.getStringExtra("topicId"))

@@ -34,7 +34,7 @@ class LoginActivityTest {
         assertNotNull(FirebaseApp.getInstance())
         assertEquals(View.VISIBLE, activity.binding.button.visibility)
         assertEquals(View.GONE, activity.binding.progressBar.visibility)
-        val terms = activity.binding.titleView.text as Spanned
+        val terms = activity.binding.tvTerms.text as Spanned
         val spans = terms.getSpans(0, terms.length, ClickableSpan::class.java)
         assertEquals(listOf("Privacy Policy", "Terms & Conditions"), spans.map { terms.substring(terms.getSpanStart(it), terms.getSpanEnd(it)) }.sorted())
         assertTrue("signedOutUserView" in FirebaseAnalytics.getInstance(context).events)

@@ -44,7 +44,7 @@ class ReadStoryActivityTest {
     private fun open(storyId: String = "st1"): ReadStoryActivity {
         val intent = Intent(context, ReadStoryActivity::class.java).putExtra("storyId", storyId)
         val activity = Robolectric.buildActivity(ReadStoryActivity::class.java, intent).setup().get()
-        waitFor { activity.getBinding().title3.text.isNotEmpty() }
+        waitFor { activity.getBinding().tvStoryTitle.text.isNotEmpty() }
         return activity
     }
 
@@ -52,8 +52,8 @@ class ReadStoryActivityTest {
     fun premiumUserSeesTheStoryWithNoAdRequested() {
         val binding = open().getBinding()
 
-        assertEquals("Once a fox.", binding.title2.text.toString())
-        assertEquals("Asha", binding.title1.text.toString())
+        assertEquals("Once a fox.", binding.tvStoryBody.text.toString())
+        assertEquals("Asha", binding.tvStoryAuthor.text.toString())
         assertEquals(View.VISIBLE, binding.scrollViewReadStory.visibility)
         assertEquals(View.GONE, binding.progressBarReadStory.visibility)
         assertEquals(0, InterstitialAd.loads)
@@ -75,7 +75,7 @@ class ReadStoryActivityTest {
     @Test
     fun readAloudSpeaksTheBodyAndStopEndsIt() {
         val activity = open()
-        val button = activity.getBinding().button
+        val button = activity.getBinding().btnReadAloud
         val tts = shadowOf(activity.textToSpeech)
 
         button.performClick()
@@ -85,7 +85,7 @@ class ReadStoryActivityTest {
         button.performClick()
         assertTrue(tts.isStopped)
         assertFalse(activity.isSpeaking)
-        activity.getBinding().image3.performClick()
+        activity.getBinding().ivClose.performClick()
         assertTrue(tts.isShutdown)
         assertTrue(activity.isFinishing)
     }
@@ -99,26 +99,26 @@ class ReadStoryActivityTest {
     @Test
     fun bookmarkToggledOnShowsInTheListAndOffLeavesIt() {
         val activity = open("st2")
-        activity.getBinding().contentLayout1.performClick()
+        activity.getBinding().clBookmark.performClick()
         waitFor { activity.story?.isBookMarked == true }
         val list = bookmarks()
         assertEquals(listOf("The Crow"), list.storyAdapter.stories.map { it.storyTitle })
         list.binding.recyclerView.getChildAt(0).performClick()
         assertEquals("st2", shadowOf(list).nextStartedActivity.getStringExtra("storyId"))
 
-        activity.getBinding().contentLayout1.performClick()
+        activity.getBinding().clBookmark.performClick()
         waitFor { activity.story?.isBookMarked == false }
         assertEquals(0, bookmarks().storyAdapter.itemCount)
     }
 
     @Test
     fun authorPageShowsTheAuthorsStoryCount() {
-        open().getBinding().title1.performClick()
+        open().getBinding().tvStoryAuthor.performClick()
         val intent = shadowOf(context as android.app.Application).nextStartedActivity
         val page = Robolectric.buildActivity(AuthorActivity::class.java, intent).setup().get()
 
-        assertEquals("Asha", page.binding.subtitleView.text.toString())
-        waitFor { page.binding.actionView.text.toString() == "2 stories" }
+        assertEquals("Asha", page.binding.tvAuthorName.text.toString())
+        waitFor { page.binding.tvAuthorStoryCount.text.toString() == "2 stories" }
     }
 }
 

@@ -25,12 +25,12 @@ import java.util.List;
  * Shows the first stories of the list, each with title, body, image and a click listener. The list
  * is kept as passed in.
  */
-public final class StoryAdapter2 extends RecyclerView.Adapter {
+public final class SubTopicStoryAdapter extends RecyclerView.Adapter {
 
     public final List<StoryWithSubTopic> stories;
     public final Function1 listener;
 
-    public StoryAdapter2(final List<StoryWithSubTopic> stories, final Function1 listener) {
+    public SubTopicStoryAdapter(final List<StoryWithSubTopic> stories, final Function1 listener) {
         this.stories = stories;
         this.listener = listener;
     }
@@ -43,10 +43,10 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // Position is expected to be below the count from a(), so the highest index read is 2.
+        // Position is expected to be below getItemCount(), so the highest index read is 2.
         final StoryWithSubTopic story = this.stories.get(position);
         final List<StoryWithSubTopic> stories = this.stories;
-        final TopicViewHolder topicViewHolder = (TopicViewHolder)holder;
+        final SubTopicStoryViewHolder topicViewHolder = (SubTopicStoryViewHolder)holder;
         Intrinsics.checkNotNullParameter(story, "storyWithSubTopic");
         final StoryItemBinding binding = topicViewHolder.binding;
         binding.title.setText(story.storyTitle);
@@ -54,7 +54,7 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
         final ImageView image = binding.image;
         final RequestBuilder request = Glide.with(image.getContext()).load(story.storyImageUrl);
         ((RequestBuilder)((RequestBuilder)((RequestBuilder)request.centerCrop()).error(image.getContext().getDrawable(R.drawable.placeholder_drawable))).placeholder(R.drawable.placeholder_drawable)).into(image);
-        // This applies the same cap as a(). With 5 stories the size becomes 3, and only the item
+        // This applies the same cap as getItemCount(). With 5 stories the size becomes 3, and only the item
         // at position 2 loses its divider.
         int size = stories.size();
         if (size > 3) {
@@ -85,6 +85,6 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
         final LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         final StoryItemBinding binding = StoryItemBinding.inflate(from, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        return new TopicViewHolder(this, binding);
+        return new SubTopicStoryViewHolder(this, binding);
     }
 }

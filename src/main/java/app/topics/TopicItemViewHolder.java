@@ -7,7 +7,7 @@ import databinding.TopicItemBinding;
 /**
  * Keeps the binding so rows can reach their views. The marker is always 0.
  */
-public final class TopicViewHolder2 extends RecyclerView.ViewHolder {
+public final class TopicItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int marker;
 
@@ -17,7 +17,7 @@ public final class TopicViewHolder2 extends RecyclerView.ViewHolder {
         marker = 0;
     }
 
-    public TopicViewHolder2(final TopicItemBinding binding) {
+    public TopicItemViewHolder(final TopicItemBinding binding) {
         super(binding.rootView);
         this.binding = binding;
     }
