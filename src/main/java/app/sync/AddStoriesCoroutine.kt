@@ -18,10 +18,8 @@ suspend fun addStoryToRemote(
     onSuccess: (String) -> Unit,
     onError: (String?) -> Unit,
 ) {
-    val useCase = viewModel.useCase
     // Both logs are written before addStory, so they show even if it fails.
-    Log.d(useCase.tag, "addStoriesToRemote USECASE")
-    val repository = useCase.repository
-    Log.d(repository.tag, "addStory repository")
-    repository.dataSource.addStory(topicId, subTopicId, storyTitle, storyBody, photoUri, fileName, author, onSuccess, onError)
+    Log.d(viewModel.tag, "addStoriesToRemote USECASE")
+    Log.d(viewModel.tag, "addStory repository")
+    viewModel.dataSource.addStory(topicId, subTopicId, storyTitle, storyBody, photoUri, fileName, author, onSuccess, onError)
 }

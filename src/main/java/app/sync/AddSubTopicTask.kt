@@ -11,7 +11,7 @@ suspend fun addSubTopicToRemote(
     onError: (String) -> Unit,
 ) {
     // Outcome is reported solely via the two callbacks.
-    viewModel.useCase.repository.dataSource.addSubTopic(topicId, subTopicName, onSuccess, onError)
+    viewModel.dataSource.addSubTopic(topicId, subTopicName, onSuccess, onError)
 }
 
 /**

@@ -10,5 +10,5 @@ suspend fun fetchAuthorsFromRemote(
     onError: (String?) -> Unit,
 ) {
     // Authors reach the caller only through the callbacks.
-    viewModel.useCase.repository.dataSource.fetchAuthors(onSuccess, onError)
+    viewModel.dataSource.fetchAuthors(onSuccess, onError)
 }

@@ -10,5 +10,5 @@ suspend fun getTopicsFromRemote(
     onError: (Exception) -> Unit,
 ) {
     // Fetched results are delivered through onSuccess, and errors through onError.
-    viewModel.useCase.repository.dataSource.getTopics(onSuccess, onError)
+    viewModel.dataSource.getTopics(onSuccess, onError)
 }

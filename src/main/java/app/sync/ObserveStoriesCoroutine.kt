@@ -11,5 +11,5 @@ suspend fun getSubTopicsFromRemote(
     onError: (String) -> Unit,
 ) {
     // The outcome is delivered through the callbacks, keyed by topicId.
-    viewModel.useCase.repository.dataSource.getSubTopics(topicId, onSuccess, onError)
+    viewModel.dataSource.getSubTopics(topicId, onSuccess, onError)
 }

@@ -10,5 +10,5 @@ suspend fun addTopicToRemote(
     onError: (Exception) -> Unit,
 ) {
     // Success or failure arrives only through the callbacks.
-    viewModel.useCase.repository.dataSource.addTopic(topicName, onSuccess, onError)
+    viewModel.dataSource.addTopic(topicName, onSuccess, onError)
 }

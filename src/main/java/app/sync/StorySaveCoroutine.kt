@@ -14,5 +14,5 @@ suspend fun addAuthorToRemote(
     onError: (String) -> Unit,
 ) {
     // Results come back only through onSuccess or onError.
-    viewModel.useCase.repository.dataSource.addAuthor(photoUri, fileName, authorName, authorAbout, onSuccess, onError)
+    viewModel.dataSource.addAuthor(photoUri, fileName, authorName, authorAbout, onSuccess, onError)
 }

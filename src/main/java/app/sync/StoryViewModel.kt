@@ -12,13 +12,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The admin screens' view model (also named adminstate.AdminViewModel and screen.ScreenState).
- * Its use case and repository layers are this class; dataSource is the Firestore repository.
+ * The admin screens' view model; dataSource is the Firestore repository.
  */
 class StoryViewModel(val dataSource: FirestoreRepository) : ViewModel() {
     val tag = StoryViewModel::class.java.simpleName
-    val useCase get() = this
-    val repository get() = this
 
     // The story written on ADD_STORY, posted from ADD_STORY_FINAL
     val story = MutableStateFlow<ParcelStory?>(null)

@@ -2,7 +2,6 @@ package app.data.transaction;
 
 import kotlin.Unit;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -26,7 +25,7 @@ public final class LockedTransaction implements Callable {
                 {
                     // Selector 0 takes the deleteAllTopics statement and every other value
                     // deleteAllSubTopics. The statement goes back to the one it came from.
-                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.deleteAllTopics).acquire();
+                    SupportSQLiteStatement statement = holder.deleteAllTopics.acquire();
                     // The statement's finally wraps the transaction's, so endTransaction() runs
                     // before the statement is released, even if beginTransaction() or the update throws.
                     try {
@@ -38,13 +37,13 @@ public final class LockedTransaction implements Callable {
                             holder.database.endTransaction();
                         }
                     } finally {
-                        ((SharedSQLiteStatement) holder.deleteAllTopics).release(statement);
+                        holder.deleteAllTopics.release(statement);
                     }
                     return result;
                 }
             default:
                 {
-                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) holder.deleteAllSubTopics).acquire();
+                    SupportSQLiteStatement statement = holder.deleteAllSubTopics.acquire();
                     try {
                         holder.database.beginTransaction();
                         try {
@@ -54,7 +53,7 @@ public final class LockedTransaction implements Callable {
                             holder.database.endTransaction();
                         }
                     } finally {
-                        ((SharedSQLiteStatement) holder.deleteAllSubTopics).release(statement);
+                        holder.deleteAllSubTopics.release(statement);
                     }
                     return result;
                 }

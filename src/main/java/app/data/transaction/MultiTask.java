@@ -2,9 +2,6 @@ package app.data.transaction;
 
 import kotlin.Unit;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
-
 import com.fenteren.terracetales.data.room.entities.StoryEntity;
 import com.fenteren.terracetales.data.room.entities.SubTopicEntity;
 import com.fenteren.terracetales.data.room.entities.TopicEntity;
@@ -12,7 +9,7 @@ import com.fenteren.terracetales.data.room.entities.TopicEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-// Runs one of the DAO's write tasks, chosen by selector (4 and up moved to AdsMultiTask).
+// Runs one of the DAO's write tasks, chosen by selector.
 public final class MultiTask implements Callable {
     public final int selector;
     public final Object target;
@@ -52,7 +49,7 @@ public final class MultiTask implements Callable {
                     // endTransaction() sits in finally, so it runs even when the insert throws.
                     // setTransactionSuccessful() is reached only after the insert returns.
                     try {
-                        ((EntityInsertionAdapter) ((DaoHolder) tgt).storyInsert).insert((StoryEntity) arg);
+                        holder.storyInsert.insert((StoryEntity) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();
@@ -64,7 +61,7 @@ public final class MultiTask implements Callable {
                     DaoHolder holder = (DaoHolder) tgt;
                     holder.database.beginTransaction();
                     try {
-                        ((EntityInsertionAdapter) ((DaoHolder) tgt).subTopicInsert).insert((SubTopicEntity) arg);
+                        holder.subTopicInsert.insert((SubTopicEntity) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();
@@ -78,7 +75,7 @@ public final class MultiTask implements Callable {
                     // The whole list goes in between a single beginTransaction() and endTransaction(), so if any item throws,
                     // setTransactionSuccessful() is skipped for the entire list.
                     try {
-                        ((EntityDeletionOrUpdateAdapter) ((DaoHolder) tgt).storyDelete).handleMultiple((List) (List) arg);
+                        holder.storyDelete.handleMultiple((List) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();
@@ -90,7 +87,7 @@ public final class MultiTask implements Callable {
                     DaoHolder holder = (DaoHolder) tgt;
                     holder.database.beginTransaction();
                     try {
-                        ((EntityInsertionAdapter) ((DaoHolder) tgt).topicInsert).insert((TopicEntity) arg);
+                        holder.topicInsert.insert((TopicEntity) arg);
                         holder.database.setTransactionSuccessful();
                     } finally {
                         holder.database.endTransaction();

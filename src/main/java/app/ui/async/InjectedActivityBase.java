@@ -342,14 +342,14 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
                 if (!this.injected) {
                     this.injected = true;
                     AuthorActivityInjector component = (AuthorActivityInjector) generatedComponent();
-                    ((AuthorActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((AuthorActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
                     BookMarkedStoriesActivityInjector component = (BookMarkedStoriesActivityInjector) generatedComponent();
-                    ((BookMarkedStoriesActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((BookMarkedStoriesActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 2:
@@ -367,14 +367,14 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
                     // A new TerraceTalesPreferenceManager is built for each injected activity
                     // rather than taken from a provider.
                     activity.terraceTalesPreferenceManager = new TerraceTalesPreferenceManager(context);
-                    activity.analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                    activity.analyticsManager = singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 3:
                 if (!this.injected) {
                     this.injected = true;
                     LoginActivityInjector component = (LoginActivityInjector) generatedComponent();
-                    ((LoginActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((LoginActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 4:
@@ -385,7 +385,7 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) component).singletonComponent;
                     // analyticsManager is assigned before the context check. A null context
                     // therefore leaves it set while terraceTalesPreferenceManager stays unset.
-                    activity.analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                    activity.analyticsManager = singletonComponent.analyticsManagerProvider.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     if (context == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -397,14 +397,14 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
                 if (!this.injected) {
                     this.injected = true;
                     StoriesListActivityInjector component = (StoriesListActivityInjector) generatedComponent();
-                    ((StoriesListActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((StoriesListActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
                     SubTopicWiseStoriesActivityInjector component = (SubTopicWiseStoriesActivityInjector) generatedComponent();
-                    ((SubTopicWiseStoriesActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((SubTopicWiseStoriesActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
         }

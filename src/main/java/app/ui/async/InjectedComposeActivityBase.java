@@ -189,21 +189,21 @@ public abstract class InjectedComposeActivityBase extends ComponentActivity impl
                 if (!this.injected) {
                     this.injected = true;
                     MainActivityInjector component = (MainActivityInjector) generatedComponent();
-                    ((MainActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((MainActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
                     MoreComposeActivityInjector component = (MoreComposeActivityInjector) generatedComponent();
-                    ((MoreComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((MoreComposeActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
                     WebViewComposeActivityInjector component = (WebViewComposeActivityInjector) generatedComponent();
-                    ((WebViewComposeActivity) this).analyticsManager = (com.fenteren.terracetales.analytics.AnalyticsManager) ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
+                    ((WebViewComposeActivity) this).analyticsManager = ((ActivityComponentImpl) component).singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
         }
