@@ -4,8 +4,7 @@ import android.util.Log
 
 internal class GuardedAction<T>(private val kind: Int, private val block: () -> T) : () -> Any {
     /**
-     * Every kind drops the block's result and returns Unit (kind 0, DataStore's file check, is in
-     * GuardedActionLibraryKind.kt).
+     * Every kind drops the block's result and returns Unit.
      */
     override fun invoke(): Any = when (kind) {
         5 -> {

@@ -48,14 +48,14 @@ class AppNavigation(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (mode) {
             8 -> {
-                buildNavGraph(o as NavGraphBuilder)
+                buildNavGraph(value as NavGraphBuilder)
                 return Unit
             }
             9 -> {
-                val message = o as String
+                val message = value as String
                 val bundle = Bundle()
                 // The failure is logged to analytics and the debug log before the fallback
                 // callback runs.
@@ -68,11 +68,11 @@ class AppNavigation(
                 return Unit
             }
             10 -> {
-                buildNavGraph(o as NavGraphBuilder)
+                buildNavGraph(value as NavGraphBuilder)
                 return Unit
             }
             11 -> {
-                val remoteTopics = o as List<*>
+                val remoteTopics = value as List<*>
                 Log.d("AdminScreen", "Add Sub Topic topics: $remoteTopics")
                 (owner as MutableState<Any?>).value = remoteTopics
                 (payload as MutableState<Any?>).value = true

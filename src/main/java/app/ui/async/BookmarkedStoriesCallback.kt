@@ -17,18 +17,18 @@ class BookmarkedStoriesCallback(
     private val mode: Int,
 ) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (mode) {
             // The list is handed on through the UI thread, whatever thread delivered it.
             0 -> activity.runOnUiThread(
                 ShowResultRunnable(
                     11,
-                    p1 as List<*>,
+                    value as List<*>,
                     activity
                 )
             )
             else -> {
-                val story = p1 as StoryEntity
+                val story = value as StoryEntity
                 val bundle = Bundle().apply {
                     putString("storyId", story.storyId)
                     putString("storyTitle", story.storyTitle)

@@ -13,10 +13,10 @@ class InterstitialAdCallback(
     private val type: Int,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val ad = p1 as InterstitialAd
+                val ad = value as InterstitialAd
                 // The loaded ad is kept for later display before visibility is updated.
                 activity.interstitialAd = ad
                 activity.updateAdVisibility()
@@ -24,7 +24,7 @@ class InterstitialAdCallback(
             }
             else -> {
                 // This line only checks the type; any other argument throws ClassCastException.
-                p1 as LoadAdError
+                value as LoadAdError
                 // Clearing the ad makes updateAdVisibility see that no ad is available.
                 activity.interstitialAd = null
                 activity.updateAdVisibility()

@@ -11,7 +11,7 @@ import com.fenteren.terracetales.ui.activities.LoginActivity;
 
 /**
  * Clickable text span whose behaviour depends on kind. Kind 0 opens the privacy policy and kind 1
- * the terms and conditions, both on a LoginActivity. (The library's kind 2 is kept in LinkSpanLibraryKind.java.)
+ * the terms and conditions, both on a LoginActivity.
  */
 public final class LinkSpan extends ClickableSpan {
     public final int kind;

@@ -25,12 +25,12 @@ class SubTopicCallback(
     private val mode: Int,
 ) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (mode) {
-            0, 1 -> onItemClick(p1 as String)
+            0, 1 -> onItemClick(value as String)
             else -> {
                 // A null list or null element throws at the !! checks below.
-                val storyList = p1 as List<StoryWithSubTopic?>?
+                val storyList = value as List<StoryWithSubTopic?>?
 
                 // Group the stories by sub-topic, keeping their original order
                 val subtopicStories = LinkedHashMap<String?, ArrayList<StoryWithSubTopic?>?>()
