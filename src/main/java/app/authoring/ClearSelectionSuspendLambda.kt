@@ -10,7 +10,7 @@ class ClearSelectionSuspendLambda(val sheetState: SheetState) : suspend (Corouti
     /**
      * The scope argument goes unused, so this only suspends on sheetState.hide().
      */
-    override suspend fun invoke(target: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

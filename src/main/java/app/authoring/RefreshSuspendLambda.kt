@@ -10,7 +10,7 @@ class RefreshSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope
     /**
      * Ignores the passed scope and suspends until sheetState.hide() completes.
      */
-    override suspend fun invoke(target: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

@@ -10,7 +10,7 @@ class SaveSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope) -
     /**
      * The scope parameter is unused, and only sheetState.hide() is awaited.
      */
-    override suspend fun invoke(target: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

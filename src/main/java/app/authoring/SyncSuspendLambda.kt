@@ -10,7 +10,7 @@ class SyncSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope) -
     /**
      * The target scope is never used, so this just suspends on sheetState.hide().
      */
-    override suspend fun invoke(target: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

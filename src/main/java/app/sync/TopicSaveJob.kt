@@ -15,7 +15,7 @@ class TopicSaveJob(
     private val topic: Topic
 ) {
     suspend fun run() {
-        val dao = repository.storyDao
+        val storyDao = repository.storyDao
         // Only the id and name are stored here; nested sub-topics and stories become separate rows
         // below.
         val topicEntity = TopicEntity(topic.topicId, topic.topicName)
@@ -23,13 +23,13 @@ class TopicSaveJob(
         // follows its parent id.
         withContext(
             Dispatchers.IO,
-            { InsertTopicCoroutine(dao, topicEntity).run() }
+            { InsertTopicCoroutine(storyDao, topicEntity).run() }
         )
         for (subTopic in topic.subTopics) {
             val subTopicEntity = SubTopicEntity(subTopic.subTopicId, subTopic.subTopicName, topic.topicId)
             withContext(
                 Dispatchers.IO,
-                { InsertSubTopicCoroutine(dao, subTopicEntity).run() }
+                { InsertSubTopicCoroutine(storyDao, subTopicEntity).run() }
             )
             // Stories nested in a sub-topic carry both the topic id and the sub-topic id.
             for (story in subTopic.stories) {

@@ -42,8 +42,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<StoryViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(StoryViewHolder viewHolder, int position) {
-        StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
+    public final void onBindViewHolder(StoryViewHolder storyViewHolder, int position) {
         // Reads the list live. position must lie within stories.
         StoryEntity storyEntity = stories.get(position);
         Intrinsics.checkNotNullParameter(storyEntity, "storyEntity");

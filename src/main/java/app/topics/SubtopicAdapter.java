@@ -50,8 +50,8 @@ public final class SubtopicAdapter extends RecyclerView.Adapter {
         Map subtopicMap = this.subtopics;
         // Keys and values come from two views of one map with the same iteration order, so the
         // same index pairs them. Each lookup walks position entries.
-        String subtopicName = (String) CollectionsKt.elementAt((Iterable) subtopicMap.keySet(), position);
-        List stories = (List) CollectionsKt.elementAt((Iterable) subtopicMap.values(), position);
+        String subtopicName = (String) CollectionsKt.elementAt(subtopicMap.keySet(), position);
+        List stories = (List) CollectionsKt.elementAt(subtopicMap.values(), position);
         Intrinsics.checkNotNullParameter(subtopicName, "subtopicName");
         Intrinsics.checkNotNullParameter(stories, "stories");
         RecyclerTextBinding binding = holder.binding;

@@ -42,7 +42,6 @@ public final class AuthorStoryCountQuery extends QueryBlock<Integer> {
             cursor.close();
             query.release();
         }
-        // The count is boxed because the block's result type is Object.
-        return new Integer(count);
+        return count;
     }
 }

@@ -23,14 +23,14 @@ import java.util.List;
 public final class DatabaseSchemaDelegate extends Delegate
 {
 	public final RoomDatabase database;
-	public final int version;
+	public final int schemaVersion;
 
 	public DatabaseSchemaDelegate(RoomDatabase database, int version, int schemaVersion)
 	{
 		super(version);
 
 		this.database = database;
-		this.version = schemaVersion;
+		this.schemaVersion = schemaVersion;
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        RoomOpenHelper session = new RoomOpenHelper(
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(
                 databaseConfiguration,
                 new DatabaseSchemaDelegate(this, 1, 1),
                 "abc0cef01d9a3f438de5a85238543011",
@@ -72,7 +72,7 @@ public final class TerraceTalesDatabase_Impl extends TerraceTalesDatabase {
         // Fails fast if the configuration carries no context, before any helper is built.
         Intrinsics.checkNotNullParameter(context, "context");
         return databaseConfiguration.sqliteOpenHelperFactory.create(
-                new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, session, false, false));
+                new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelperCallback, false, false));
     }
 
     @Override

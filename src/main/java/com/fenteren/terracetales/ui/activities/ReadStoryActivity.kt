@@ -127,13 +127,13 @@ class ReadStoryActivity : InjectedActivityBase(4) {
                     interstitialAd?.show(this)
                 }
 
-                val adRequest =
+                val adRequestBuilder =
                     AdRequest.Builder()
                 InterstitialAd
                     .load(
                         this,
                         getString(R.string.read_story_interstitial_ad_unit_id),
-                        adRequest.build(),
+                        adRequestBuilder.build(),
                         AdEventListener(closeListener, loadCallback)
                     )
             } else {
